@@ -1,0 +1,102 @@
+package com.stark.apkextract.lib.model;
+
+import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.blankj.utilcode.util.d0;
+import com.blankj.utilcode.util.e;
+import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.v0;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for the APK exporter: copies an installed app's APK into the export folder as
+ * PACKAGE.apk, lists and deletes the exports, and tells its listeners on the main thread.
+ */
+public class AeExporter {
+    private static final AeExporter INSTANCE = new AeExporter();
+    private final List<b> mListeners = new ArrayList<>();
+    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
+
+    public static AeExporter getInstance() {
+        return INSTANCE;
+    }
+
+    public static String getExportRootDir() {
+        return d0.c() + "/ApkExport";
+    }
+
+    public static String getExportFileName(String packageName) {
+        return packageName + ".apk";
+    }
+
+    private static File getExportFile(String packageName) {
+        return new File(getExportRootDir(), getExportFileName(packageName));
+    }
+
+    public boolean isExportExist(String packageName) {
+        return getExportFile(packageName).exists();
+    }
+
+    /**
+     * Copies the app's APK over any earlier export of it.
+     */
+    public boolean export(String packageName) {
+        File out = getExportFile(packageName);
+        try {
+            String apk = v0.a().getPackageManager().getApplicationInfo(packageName, 0).sourceDir;
+            out.getParentFile().mkdirs();
+            Files.copy(Paths.get(apk), out.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } catch (PackageManager.NameNotFoundException | IOException ex) {
+            return false;
+        }
+        AeExportInfo info = toExportInfo(out);
+        mMainHandler.post(() -> {
+            for (b listener : new ArrayList<>(mListeners)) listener.onAddExportInfo(info);
+        });
+        return true;
+    }
+
+    public List<AeExportInfo> getExportInfos() {
+        List<AeExportInfo> infos = new ArrayList<>();
+        for (File file : s.r(new File(getExportRootDir()), new r(), false)) infos.add(toExportInfo(file));
+        return infos;
+    }
+
+    /**
+     * The app's label while it is installed, else its package name.
+     */
+    private static AeExportInfo toExportInfo(File file) {
+        String packageName = file.getName().replaceFirst("\\.apk$", "");
+        String label = e.f(packageName);
+        return new AeExportInfo(label.isEmpty() ? packageName : label, file.getPath());
+    }
+
+    public void delExport(AeExportInfo info) {
+        new File(info.exportFilePath).delete();
+        for (b listener : new ArrayList<>(mListeners)) listener.onDelExportInfo(info);
+    }
+
+    public void addListener(b listener) {
+        mListeners.add(listener);
+    }
+
+    public void delListener(b listener) {
+        mListeners.remove(listener);
+    }
+
+    public interface b {
+        void onAddExportInfo(AeExportInfo info);
+
+        void onDelExportInfo(AeExportInfo info);
+    }
+}
