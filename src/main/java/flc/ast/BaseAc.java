@@ -13,9 +13,6 @@ import stark.common.basic.event.EventStatProxy;
 public abstract class BaseAc<DB> extends BaseNoModelActivity<DB> {
     private ProgressDialog mDialog;
 
-    /**
-     * Shows the loading dialog with this text; one dialog serves every call.
-     */
     public void showDialog(String text) {
         if (mDialog == null) {
             mDialog = new ProgressDialog(this);

@@ -3,16 +3,24 @@ package flc.ast;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.hardware.SensorManager;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowLooper;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -39,9 +47,6 @@ public class Fixture {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
     }
 
-    /**
-     * Writes the file into the app's files folder and adds its row, dated in seconds.
-     */
     static File add(Uri uri, String name, String mime, long seconds, byte[] content) throws IOException {
         File file = new File(com.blankj.utilcode.util.d0.c(), name);
         Files.write(file.toPath(), content);
@@ -63,9 +68,6 @@ public class Fixture {
         return activity;
     }
 
-    /**
-     * Runs what is posted and lays the screen out, so that list rows exist.
-     */
     static void idle(Activity activity) {
         ShadowLooper.idleMainLooper();
         View root = activity.getWindow().getDecorView();
@@ -73,6 +75,39 @@ public class Fixture {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         ShadowLooper.idleMainLooper();
+    }
+
+    static void addSensors(int... types) {
+        for (int type : types) shadowOf(sensorManager()).addSensor(ShadowSensor.newInstance(type));
+    }
+
+    static void send(int type, float... values) {
+        shadowOf(sensorManager()).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(sensorManager().getDefaultSensor(type)).setValues(values).setTimestamp(1).build());
+    }
+
+    private static SensorManager sensorManager() {
+        return RuntimeEnvironment.getApplication().getSystemService(SensorManager.class);
+    }
+
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static void confirm(Activity activity) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(activity);
+    }
+
+    static void popup(Activity activity, int entry) {
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View item = content.findViewById(entry);
+        (item != null ? item : ((ViewGroup) content).getChildAt(entry)).performClick();
+        idle(activity);
     }
 
     static View row(RecyclerView list, int position) {
@@ -86,9 +121,6 @@ public class Fixture {
     public static class Media extends ContentProvider {
         static final Map<Uri, List<ContentValues>> ROWS = new HashMap<>();
 
-        /**
-         * The rows of the Uri; selection arguments, when given, are the MIME types to keep.
-         */
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             MatrixCursor cursor = new MatrixCursor(projection);

@@ -6,11 +6,9 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import cszy.skxhs.sljdccs.R;
 
-import java.io.File;
 import java.io.IOException;
 
 /**
@@ -23,8 +21,6 @@ public class SeeAudioActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView name = new TextView(this);
-        name.setText(new File(sAudioPath).getName());
         Button button = new Button(this);
         button.setText(R.string.play);
         button.setOnClickListener(v -> {
@@ -46,7 +42,6 @@ public class SeeAudioActivity extends Activity {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setPadding(48, 96, 48, 48);
-        root.addView(name);
         root.addView(button);
         setContentView(root);
     }

@@ -44,8 +44,6 @@ import stark.common.basic.utils.RxUtil;
  */
 public class SelectPicActivity extends BaseAc<ActivitySelectPicBinding> {
     public static a sPicEdit;
-    private static final int[] TITLES = {R.string.crop, R.string.doodle, R.string.filter, R.string.rotate,
-            R.string.sticker, R.string.tone};
 
     private PicEditRecordAdapter mPicAdapter;
     private Bitmap mBitmap;
@@ -59,7 +57,6 @@ public class SelectPicActivity extends BaseAc<ActivitySelectPicBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.tvTitle.setText(TITLES[sPicEdit.ordinal()]);
         mDataBinding.tvBack.setOnClickListener(v -> finish());
         mDataBinding.tvSave.setOnClickListener(v -> save());
         mDataBinding.rvPics.setLayoutManager(new GridLayoutManager(mContext, 3));
@@ -129,10 +126,6 @@ public class SelectPicActivity extends BaseAc<ActivitySelectPicBinding> {
         return out;
     }
 
-    /**
-     * Doodle draws a line along the drag and sticker pastes a sticker at the tap, both in the
-     * picture's own pixels.
-     */
     @SuppressLint("ClickableViewAccessibility")
     private boolean onEditTouch(View v, MotionEvent event) {
         if (mBitmap == null || (sPicEdit != a.TU_YA && sPicEdit != a.TIE_TU)) return false;

@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cszy.skxhs.sljdccs.R;
 
 /**
- * Binding of layout activity_exported, written by hand: a the ad container, b back, c the
- * exports, d the empty view.
+ * Binding of layout activity_exported, written by hand: each field is the view of its id.
  */
 public class ActivityExportedBinding {
     public final FrameLayout a;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cszy.skxhs.sljdccs.R;
 
 /**
- * Binding of layout activity_file_manage, written by hand.
+ * Binding of layout activity_file_manage, written by hand: each field is the view of its id.
  */
 public class ActivityFileManageBinding {
     public final View titleBar;

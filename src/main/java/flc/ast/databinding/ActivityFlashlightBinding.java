@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import cszy.skxhs.sljdccs.R;
 
 /**
- * Binding of layout activity_flashlight, written by hand: a back, b the lamp, c the switch.
+ * Binding of layout activity_flashlight, written by hand: each field is the view of its id.
  */
 public class ActivityFlashlightBinding {
     public final View a;

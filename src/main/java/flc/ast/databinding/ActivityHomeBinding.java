@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import cszy.skxhs.sljdccs.R;
 
 /**
- * Binding of layout activity_home, written by hand: a the file manager entries, b the tools.
+ * Binding of layout activity_home, written by hand: each field is the view of its id.
  */
 public class ActivityHomeBinding {
     public final LinearLayout a;

@@ -8,8 +8,7 @@ import androidx.camera.view.PreviewView;
 import cszy.skxhs.sljdccs.R;
 
 /**
- * Binding of layout activity_pendant, written by hand: a back, b the line, c its weight, d the
- * camera preview, e the tip.
+ * Binding of layout activity_pendant, written by hand: each field is the view of its id.
  */
 public class ActivityPendantBinding {
     public final View a;

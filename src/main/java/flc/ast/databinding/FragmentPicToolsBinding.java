@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cszy.skxhs.sljdccs.R;
 
 /**
- * Binding of layout fragment_pic_tools, written by hand: a to f the tool tabs, g and h the ad
- * containers, i the delete toggle, j the records.
+ * Binding of layout fragment_pic_tools, written by hand: each field is the view of its id.
  */
 public class FragmentPicToolsBinding {
     public final View a;

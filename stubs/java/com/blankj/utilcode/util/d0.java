@@ -9,9 +9,6 @@ import java.io.File;
  */
 public class d0 {
 
-    /**
-     * The app's files folder, on external storage when there is one.
-     */
     public static String c() {
         Application app = v0.a();
         File dir = app.getExternalFilesDir(null);

@@ -7,9 +7,6 @@ import android.content.pm.PackageManager;
  */
 public class e {
 
-    /**
-     * The label of an installed app, or "" when it is not installed.
-     */
     public static String f(String packageName) {
         PackageManager pm = v0.a().getPackageManager();
         try {

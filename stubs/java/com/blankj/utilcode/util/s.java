@@ -10,9 +10,6 @@ import java.util.List;
  */
 public class s {
 
-    /**
-     * Whether a file or folder stands at the path.
-     */
     public static boolean o(String path) {
         return path != null && new File(path).exists();
     }
@@ -21,9 +18,6 @@ public class s {
         return o(path);
     }
 
-    /**
-     * Deletes a file, or a folder with all it holds.
-     */
     public static boolean e(String path) {
         File file = h(path);
         File[] children = file.listFiles();
@@ -37,9 +31,6 @@ public class s {
         return new File(path);
     }
 
-    /**
-     * The extension without its dot, or "" when the name has none.
-     */
     public static String i(String path) {
         String name = h(path).getName();
         int dot = name.lastIndexOf('.');

@@ -11,18 +11,12 @@ import java.io.File;
  */
 public class x {
 
-    /**
-     * Installs the APK at the path.
-     */
     public static Intent a(String apkPath) {
         return new Intent(Intent.ACTION_VIEW)
                 .setDataAndType(u0.a(new File(apkPath)), "application/vnd.android.package-archive")
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
     }
 
-    /**
-     * The system's details screen of an app.
-     */
     public static Intent b(String packageName) {
         return new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + packageName));
     }

@@ -32,26 +32,14 @@ public class CameraPreviewView extends FrameLayout {
         addView(mPreviewView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    /**
-     * Starts the preview once the view is attached, so that setRequestPermissions given after
-     * this still counts.
-     */
     public void setLifecycleOwner(LifecycleOwner owner) {
         post(() -> start(getContext(), owner, mPreviewView, CameraSelector.LENS_FACING_BACK, mRequestPermissions));
     }
 
-    /**
-     * Whether to ask for the camera permission when it is not held; without it there is no
-     * preview.
-     */
     public void setRequestPermissions(boolean requestPermissions) {
         mRequestPermissions = requestPermissions;
     }
 
-    /**
-     * Binds a Preview of the camera with that lens facing to the view, once the camera permission
-     * is held (asked for first when request is true).
-     */
     public static void start(Context context, LifecycleOwner owner, PreviewView view, int lensFacing, boolean request) {
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             bindPreview(context, owner, view, lensFacing);

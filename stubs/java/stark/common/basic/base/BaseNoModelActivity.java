@@ -5,13 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -19,11 +14,9 @@ import java.lang.reflect.Type;
 /**
  * Stand-in for the stark framework's activity base. It shows the layout that onCreate() names,
  * binds it to DB (a binding class whose constructor takes the root view), then calls initView()
- * and initData(). Clicks go to onClickCallback, adapter item and item-child clicks to
- * onItemClickCallback.
+ * and initData(). Clicks are routed by ClickRouter.
  */
-public abstract class BaseNoModelActivity<DB> extends FragmentActivity implements View.OnClickListener,
-        OnItemClickListener, OnItemChildClickListener {
+public abstract class BaseNoModelActivity<DB> extends FragmentActivity implements ClickRouter {
     protected DB mDataBinding;
     protected Context mContext;
 
@@ -38,9 +31,6 @@ public abstract class BaseNoModelActivity<DB> extends FragmentActivity implement
         initData();
     }
 
-    /**
-     * Builds the binding named by the first type argument that a subclass of cls gives its base.
-     */
     @SuppressWarnings("unchecked")
     static <DB> DB bind(Class<?> cls, View root) {
         Type type = cls.getGenericSuperclass();
@@ -62,27 +52,6 @@ public abstract class BaseNoModelActivity<DB> extends FragmentActivity implement
     public abstract void initView();
 
     public abstract void initData();
-
-    @Override
-    public void onClick(View v) {
-        onClickCallback(v);
-    }
-
-    public void onClickCallback(View v) {
-    }
-
-    @Override
-    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        onItemClickCallback(adapter, view, position);
-    }
-
-    @Override
-    public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        onItemClickCallback(adapter, view, position);
-    }
-
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-    }
 
     public void startActivity(Class<?> cls) {
         startActivity(new Intent(this, cls));

@@ -12,16 +12,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
-
 /**
  * Stand-in for the stark framework's fragment base, with the conventions of BaseNoModelActivity:
  * layout from onCreate(), binding DB, initView() then initData(), and the same click routing.
  */
-public abstract class BaseNoModelFragment<DB> extends Fragment implements View.OnClickListener,
-        OnItemClickListener, OnItemChildClickListener {
+public abstract class BaseNoModelFragment<DB> extends Fragment implements ClickRouter {
     protected DB mDataBinding;
     protected Activity mActivity;
     protected Context mContext;
@@ -45,9 +40,6 @@ public abstract class BaseNoModelFragment<DB> extends Fragment implements View.O
 
     public abstract int onCreate();
 
-    /**
-     * The kind of page, for the ad and statistics service.
-     */
     public int getPageType() {
         return 0;
     }
@@ -55,27 +47,6 @@ public abstract class BaseNoModelFragment<DB> extends Fragment implements View.O
     public abstract void initView();
 
     public abstract void initData();
-
-    @Override
-    public void onClick(View v) {
-        onClickCallback(v);
-    }
-
-    public void onClickCallback(@NonNull View view) {
-    }
-
-    @Override
-    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        onItemClickCallback(adapter, view, position);
-    }
-
-    @Override
-    public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        onItemClickCallback(adapter, view, position);
-    }
-
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-    }
 
     public void startActivity(Class<?> cls) {
         startActivity(new Intent(mContext, cls));

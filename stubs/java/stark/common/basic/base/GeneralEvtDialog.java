@@ -9,21 +9,16 @@ import android.view.View;
  * dismisses the dialog and calls its listener; left defaults to cancel, right to confirm.
  */
 public class GeneralEvtDialog extends AlertDialog {
-    private final Integer mRightBtnTextColor;
+    private Integer mRightBtnTextColor;
 
-    private GeneralEvtDialog(Builder builder) {
-        super(builder.context);
-        mRightBtnTextColor = builder.rightBtnTextColor;
-        setTitle(builder.title);
-        setMessage(builder.content);
-        setButton(BUTTON_NEGATIVE, builder.leftBtnText != null ? builder.leftBtnText
-                : builder.context.getString(android.R.string.cancel), (d, which) -> onBtnClick(builder.leftBtnListener, which));
-        setButton(BUTTON_POSITIVE, builder.rightBtnText != null ? builder.rightBtnText
-                : builder.context.getString(android.R.string.ok), (d, which) -> onBtnClick(builder.rightBtnListener, which));
+    private GeneralEvtDialog(Context context) {
+        super(context);
     }
 
-    private void onBtnClick(View.OnClickListener listener, int which) {
-        if (listener != null) listener.onClick(getButton(which));
+    private void setButton(int which, String text, View.OnClickListener listener) {
+        setButton(which, text, (d, w) -> {
+            if (listener != null) listener.onClick(getButton(which));
+        });
     }
 
     @Override
@@ -33,26 +28,25 @@ public class GeneralEvtDialog extends AlertDialog {
     }
 
     public static class Builder {
-        private final Context context;
-        private String title;
-        private String content;
+        private final GeneralEvtDialog dialog;
         private String leftBtnText;
         private String rightBtnText;
         private View.OnClickListener leftBtnListener;
         private View.OnClickListener rightBtnListener;
-        private Integer rightBtnTextColor;
 
         public Builder(Context context) {
-            this.context = context;
+            dialog = new GeneralEvtDialog(context);
+            leftBtnText = context.getString(android.R.string.cancel);
+            rightBtnText = context.getString(android.R.string.ok);
         }
 
         public Builder title(String title) {
-            this.title = title;
+            dialog.setTitle(title);
             return this;
         }
 
         public Builder content(String content) {
-            this.content = content;
+            dialog.setMessage(content);
             return this;
         }
 
@@ -77,12 +71,14 @@ public class GeneralEvtDialog extends AlertDialog {
         }
 
         public Builder rightBtnTextColor(int color) {
-            rightBtnTextColor = color;
+            dialog.mRightBtnTextColor = color;
             return this;
         }
 
         public GeneralEvtDialog build() {
-            return new GeneralEvtDialog(this);
+            dialog.setButton(BUTTON_NEGATIVE, leftBtnText, leftBtnListener);
+            dialog.setButton(BUTTON_POSITIVE, rightBtnText, rightBtnListener);
+            return dialog;
         }
     }
 }

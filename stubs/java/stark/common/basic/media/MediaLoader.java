@@ -26,9 +26,6 @@ public class MediaLoader {
         return query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, AudioBean::new);
     }
 
-    /**
-     * The files of those MIME types.
-     */
     public static List<MediaInfo> loadDoc(List<String> mimeTypes) {
         String selection = MediaStore.MediaColumns.MIME_TYPE + " IN ("
                 + TextUtils.join(",", Collections.nCopies(mimeTypes.size(), "?")) + ")";

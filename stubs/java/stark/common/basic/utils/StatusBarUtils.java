@@ -9,9 +9,6 @@ import android.view.View;
  */
 public class StatusBarUtils {
 
-    /**
-     * Lays the content out behind a transparent status bar.
-     */
     public static void setStatusBarTranslate(Activity activity) {
         View decor = activity.getWindow().getDecorView();
         decor.setSystemUiVisibility(decor.getSystemUiVisibility()
@@ -19,9 +16,6 @@ public class StatusBarUtils {
         activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
     }
 
-    /**
-     * Dark status bar icons and text when dark is true, light ones otherwise.
-     */
     public static void setSystemStatusTextColor(boolean dark, Activity activity) {
         View decor = activity.getWindow().getDecorView();
         int flags = decor.getSystemUiVisibility();

@@ -30,9 +30,6 @@ public class StkPermissionHelper {
         mPermissions = permissions;
     }
 
-    /**
-     * "stark.permission.ACCESS_IMAGE_VIDEO" stands for reading the device's photos and videos.
-     */
     public static StkPermissionHelper permission(String permission) {
         if ("stark.permission.ACCESS_IMAGE_VIDEO".equals(permission)) {
             return Build.VERSION.SDK_INT >= 33
@@ -70,7 +67,7 @@ public class StkPermissionHelper {
     private boolean isGranted(Context context) {
         for (String permission : mPermissions) {
             boolean granted = Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(permission)
-                    ? Environment.isExternalStorageManager()
+                    ? Environment.isExternalStorageManager(Environment.getExternalStorageDirectory())
                     : context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
             if (!granted) return false;
         }
@@ -91,10 +88,6 @@ public class StkPermissionHelper {
         @Override
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            if (sRequest == null) {
-                finish();
-                return;
-            }
             if (sRequest.mDesc != null) ToastUtils.c(sRequest.mDesc);
             if (Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(sRequest.mPermissions[0])) {
                 startActivityForResult(new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,

@@ -47,9 +47,6 @@ public class AeExporter {
         return getExportFile(packageName).exists();
     }
 
-    /**
-     * Copies the app's APK over any earlier export of it.
-     */
     public boolean export(String packageName) {
         File out = getExportFile(packageName);
         try {
@@ -72,9 +69,6 @@ public class AeExporter {
         return infos;
     }
 
-    /**
-     * The app's label while it is installed, else its package name.
-     */
     private static AeExportInfo toExportInfo(File file) {
         String packageName = file.getName().replaceFirst("\\.apk$", "");
         String label = e.f(packageName);

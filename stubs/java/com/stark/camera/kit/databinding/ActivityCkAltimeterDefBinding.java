@@ -9,9 +9,7 @@ import com.stark.camera.kit.CameraPreviewView;
 import cszy.skxhs.sljdccs.R;
 
 /**
- * Stand-in for the camera kit's binding of layout activity_ck_altimeter_def: a camera preview,
- * b back, c step image, d measure, e help, f input height, g type switch, h height label, i and j
- * the two types, k step back.
+ * Stand-in for the camera kit's binding of layout activity_ck_altimeter_def: each field is the view of its id.
  */
 public class ActivityCkAltimeterDefBinding {
     public final CameraPreviewView a;

@@ -9,8 +9,7 @@ import com.stark.camera.kit.angle.AngleView;
 import cszy.skxhs.sljdccs.R;
 
 /**
- * Stand-in for the camera kit's binding of layout activity_ck_angle_measure: a angle view,
- * b calibrate, c camera preview, d both angles, e the angle.
+ * Stand-in for the camera kit's binding of layout activity_ck_angle_measure: each field is the view of its id.
  */
 public class ActivityCkAngleMeasureBinding {
     public final AngleView a;

@@ -43,9 +43,6 @@ public class Altimeter implements SensorEventListener {
         return (SensorManager) v0.a().getSystemService(Context.SENSOR_SERVICE);
     }
 
-    /**
-     * Starts listening, and a new measurement from the ground step.
-     */
     public void startListenSensor() {
         SensorManager manager = getSensorManager();
         manager.registerListener(this, manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI);
@@ -69,9 +66,6 @@ public class Altimeter implements SensorEventListener {
         return mType;
     }
 
-    /**
-     * Changing the type starts the measurement again.
-     */
     public void setAltimeterType(AltimeterType type) {
         mType = type;
         setStep(AltimeterStep.GROUND);
@@ -98,10 +92,6 @@ public class Altimeter implements SensorEventListener {
         mListener = listener;
     }
 
-    /**
-     * Records the aim of the current step and moves to the next; after the top, reports the
-     * result and starts again.
-     */
     public void executeMeasure() {
         switch (mStep) {
             case GROUND:
@@ -126,9 +116,6 @@ public class Altimeter implements SensorEventListener {
         return mHumanHeight - distance * Math.tan(Math.toRadians(pitch));
     }
 
-    /**
-     * Goes back one step.
-     */
     public void executePre() {
         if (mStep == AltimeterStep.TOP) {
             setStep(mType == AltimeterType.IN_GROUND ? AltimeterStep.GROUND : AltimeterStep.BOTTOM);
