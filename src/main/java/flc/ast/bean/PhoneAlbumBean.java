@@ -2,6 +2,8 @@ package flc.ast.bean;
 
 import android.net.Uri;
 
+import com.stark.picselect.entity.SelectMediaEntity;
+
 import java.util.List;
 
 /**
@@ -34,28 +36,13 @@ public class PhoneAlbumBean {
     }
 
     /**
-     * One photo or video.
+     * One photo or video, as the picker reads it, with a selected flag.
      */
-    public static class ClassBean {
-        private final String name;
-        private final String path;
-        private final Uri uri;
-        private final long duration;
-        private final long size;
-        private final long dateAdded;
+    public static class ClassBean extends SelectMediaEntity {
         private boolean selected;
 
         public ClassBean(String name, String path, Uri uri, long duration, long size, long dateAdded) {
-            this.name = name;
-            this.path = path;
-            this.uri = uri;
-            this.duration = duration;
-            this.size = size;
-            this.dateAdded = dateAdded;
-        }
-
-        public String getPath() {
-            return path;
+            super(path, name, uri, duration, size, dateAdded);
         }
 
         public boolean isSelected() {
