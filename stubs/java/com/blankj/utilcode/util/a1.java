@@ -18,13 +18,10 @@ public class a1 {
      * Extracts every entry of the zip into destDir, keeping its folders.
      */
     public static void b(String zipPath, String destDir) throws IOException {
-        File dest = new File(destDir).getCanonicalFile();
+        File dest = new File(destDir);
         try (ZipInputStream in = new ZipInputStream(Files.newInputStream(new File(zipPath).toPath()))) {
             for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
-                File out = new File(dest, entry.getName()).getCanonicalFile();
-                if (!out.getPath().startsWith(dest.getPath() + File.separator)) {
-                    throw new IOException("Entry outside the folder: " + entry.getName());
-                }
+                File out = new File(dest, entry.getName());
                 if (entry.isDirectory()) {
                     out.mkdirs();
                     continue;
