@@ -124,11 +124,16 @@ public class FilesTest {
         assertEquals(0, days.getItemCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutEmpty).getVisibility());
 
+        activity.onDestroy();
         File video = Fixture.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "v.mp4", "video/mp4", 1, new byte[1]);
         open(2);
         photo(0, 0).performClick();
         assertEquals(SeeVideoActivity.class.getName(), Fixture.next(activity));
         assertEquals(video.getPath(), SeeVideoActivity.sFilePath);
+        Fixture.click(activity, R.id.ivFileManageEdit);
+        photo(0, 0).performClick();
+        photo(0, 0).performClick();
+        assertFalse(selectAll.isSelected());
     }
 
     @Test
@@ -175,10 +180,13 @@ public class FilesTest {
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
             zip.putNextEntry(new ZipEntry("inner.txt"));
         }
-        Fixture.add(FILES, "z.zip", "application/zip", 1, bytes.toByteArray());
+        File zip = Fixture.add(FILES, "z.zip", "application/zip", 1, bytes.toByteArray());
         open(6);
         menu(0, R.id.ivDocumentsDetails, R.id.tvZip);
         assertTrue(new File(d0.c() + "/appDecompression/inner.txt").exists());
+        zip.delete();
+        menu(0, R.id.ivDocumentsDetails, R.id.tvZip);
+        assertEquals(activity.getString(R.string.decompression_f), ShadowToast.getTextOfLatestToast());
         Fixture.click(activity, R.id.ivFileManageEdit);
         assertEquals(activity.getString(R.string.decompression_record), Fixture.text(activity, R.id.tvTitle));
         assertEquals("inner.txt", ((DocumentsAdapter) list.getAdapter()).getItem(0).getName());

@@ -129,10 +129,11 @@ public class AltimeterDefActivity extends BaseAc<ActivityCkAltimeterDefBinding> 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stop the sensor and drop this listener so the singleton stops calling into a destroyed
-        // activity.
+        // Stop the sensor and drop this screen's listeners so the singleton stops calling into a
+        // destroyed activity.
         Altimeter.getInstance().stopListenSensor();
         Altimeter.getInstance().delHeightChangeListener(this);
+        Altimeter.getInstance().setListener(null);
     }
 
     @Override

@@ -489,7 +489,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
             // Clearing the shared selection means the next time this screen opens, no items start
             // out selected.
             mInstance.selectedItems.clear();
-            mInstance.addListener(iDataChangeListener);
+            mInstance.removeListener(iDataChangeListener);
         }
     }
 
@@ -824,10 +824,8 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                             mPhoneAlbumAdapter.getData().get(i).getClassBeanList().remove(j--);
                         }
                     }
-                    // A group is removed only when its own header flag is set, which happens
-                    // through the group selector or select-all. A group whose children were all
-                    // picked one by one stays in the list.
-                    if (mPhoneAlbumAdapter.getData().get(i).isSelected()) {
+                    // A group is removed once none of its children are left.
+                    if (mPhoneAlbumAdapter.getData().get(i).getClassBeanList().isEmpty()) {
                         mPhoneAlbumAdapter.getData().remove(i--);
                     }
                 }
@@ -984,7 +982,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                 public void accept(Boolean success) {
                     dismissDialog();
                     mCirclePop.d();
-                    ToastUtils.b(R.string.decompression_s);
+                    ToastUtils.b(success ? R.string.decompression_s : R.string.decompression_f);
                 }
 
                 @Override

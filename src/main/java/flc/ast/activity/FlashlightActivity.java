@@ -71,13 +71,15 @@ public class FlashlightActivity extends BaseAc<ActivityFlashlightBinding> {
     public void openSysLight(boolean isOpen) {
         mCamera = (CameraManager) getSystemService(Context.CAMERA_SERVICE);
         try {
-            // Always uses the first camera id. An empty list throws
-            // ArrayIndexOutOfBoundsException.
+            // Always uses the first camera id.
             mCameraId = mCamera.getCameraIdList()[0];
             mCamera.setTorchMode(mCameraId, isOpen);
-        } catch (CameraAccessException e) {
-            // Access failures are only logged. isSwitch and the images are not reverted.
+        } catch (CameraAccessException | ArrayIndexOutOfBoundsException e) {
+            // The torch is off while the camera is held elsewhere or absent; the state follows.
             e.printStackTrace();
+            isSwitch = false;
+            mDataBinding.b.setImageResource(R.drawable.deng2);
+            mDataBinding.c.setImageResource(R.drawable.guandeng1);
         }
     }
 

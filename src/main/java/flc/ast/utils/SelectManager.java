@@ -42,6 +42,10 @@ public class SelectManager {
         if (!mListeners.contains(listener)) mListeners.add(listener);
     }
 
+    public void removeListener(OnDataChangeListener listener) {
+        mListeners.remove(listener);
+    }
+
     private void notifyChanged() {
         for (OnDataChangeListener listener : mListeners) listener.onDataChanged(selectedItems.size());
     }
