@@ -20,8 +20,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.d0;
-import com.blankj.utilcode.util.u0;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.king.image.imageviewer.ImageViewerActivity;
 import com.king.image.imageviewer.c;
 import com.stark.apkextract.lib.model.AeExporter;
@@ -36,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
 
 import cszy.skxhs.sljdccs.R;
 
@@ -106,17 +105,17 @@ public class FilesTest {
 
         Fixture.click(activity, R.id.ivFileManageEdit);
         Fixture.click(activity, R.id.tvFileManageDelete);
-        assertEquals(activity.getString(R.string.delete_tips), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.delete_tips), Fixture.toast());
         photo(1, 0).performClick();
         Fixture.click(activity, R.id.tvFileManageShare);
-        assertEquals(u0.a(older), sharedFile());
+        assertEquals(UriUtils.file2Uri(older), sharedFile());
         photo(1, 1).performClick();
         View selectAll = activity.findViewById(R.id.tvFileManageSelectAll);
         assertFalse(selectAll.isSelected());
         photo(0, 0).performClick();
         assertTrue(selectAll.isSelected());
         Fixture.click(activity, R.id.tvFileManageShare);
-        assertEquals(activity.getString(R.string.share_tips), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.share_tips), Fixture.toast());
         selectAll.performClick();
         selectAll.performClick();
         Fixture.click(activity, R.id.tvFileManageDelete);
@@ -147,11 +146,11 @@ public class FilesTest {
         assertEquals(first.getPath(), SeeAudioActivity.sAudioPath);
         Fixture.click(activity, R.id.ivFileManageEdit);
         Fixture.click(activity, R.id.tvFileManageDelete);
-        assertEquals(activity.getString(R.string.delete_tips), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.delete_tips), Fixture.toast());
         Fixture.idle(activity);
         Fixture.row(list, 0).performClick();
         Fixture.click(activity, R.id.tvFileManageShare);
-        assertEquals(u0.a(first), sharedFile());
+        assertEquals(UriUtils.file2Uri(first), sharedFile());
     }
 
     @Test
@@ -168,7 +167,7 @@ public class FilesTest {
         Fixture.row(list, 1).performClick();
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals(u0.a(pdf), view.getData());
+        assertEquals(UriUtils.file2Uri(pdf), view.getData());
         menu(1, R.id.ivDocumentsDetails, R.id.tvDel);
         assertFalse(pdf.exists());
         assertEquals(1, list.getAdapter().getItemCount());
@@ -183,10 +182,10 @@ public class FilesTest {
         File zip = Fixture.add(FILES, "z.zip", "application/zip", 1, bytes.toByteArray());
         open(6);
         menu(0, R.id.ivDocumentsDetails, R.id.tvZip);
-        assertTrue(new File(d0.c() + "/appDecompression/inner.txt").exists());
+        assertTrue(new File(PathUtils.getFilesPathExternalFirst() + "/appDecompression/inner.txt").exists());
         zip.delete();
         menu(0, R.id.ivDocumentsDetails, R.id.tvZip);
-        assertEquals(activity.getString(R.string.decompression_f), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.decompression_f), Fixture.toast());
         Fixture.click(activity, R.id.ivFileManageEdit);
         assertEquals(activity.getString(R.string.decompression_record), Fixture.text(activity, R.id.tvTitle));
         assertEquals("inner.txt", ((DocumentsAdapter) list.getAdapter()).getItem(0).getName());
@@ -213,7 +212,7 @@ public class FilesTest {
         assertFalse(apps.contains("com.sys"));
         menu(apps.indexOf("com.one"), R.id.ivMore, R.id.tvExport);
         Fixture.confirm(activity);
-        assertEquals(activity.getString(R.string.export_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.export_success), Fixture.toast());
         File exported = new File(AeExporter.getExportRootDir(), "com.one.apk");
         assertTrue(exported.exists());
         menu(apps.indexOf("com.one"), R.id.ivMore, R.id.tvExport);
@@ -224,7 +223,7 @@ public class FilesTest {
         RecyclerView rows = exports.findViewById(R.id.rvExported);
         Fixture.row(rows, 0).findViewById(R.id.ivMore).performClick();
         Fixture.popup(exports, 1);
-        assertEquals(u0.a(exported), shadowOf(exports).getNextStartedActivity().getData());
+        assertEquals(UriUtils.file2Uri(exported), shadowOf(exports).getNextStartedActivity().getData());
         Fixture.row(rows, 0).findViewById(R.id.ivMore).performClick();
         Fixture.popup(exports, 0);
         Fixture.confirm(exports);
@@ -264,7 +263,7 @@ public class FilesTest {
         Fixture.add(IMAGES, "p.png", "image/png", 1, png.toByteArray());
         edit(a.XUAN_ZHUAN);
         edit(a.CAI_JIAN);
-        File[] saved = new File(d0.c(), "work/img").listFiles();
+        File[] saved = new File(PathUtils.getFilesPathExternalFirst(), "work/img").listFiles();
         Arrays.sort(saved);
         assertEquals(40, BitmapFactory.decodeFile(saved[0].getPath()).getHeight());
         assertEquals(20, BitmapFactory.decodeFile(saved[1].getPath()).getHeight());
@@ -279,7 +278,7 @@ public class FilesTest {
             Fixture.idle(home);
             Fixture.row(home.findViewById(R.id.rvRecords), 0).performClick();
             Fixture.confirm(home);
-            assertEquals(left, new File(d0.c(), "work/img").listFiles().length);
+            assertEquals(left, new File(PathUtils.getFilesPathExternalFirst(), "work/img").listFiles().length);
         }
         assertEquals(View.INVISIBLE, home.findViewById(R.id.ivDelete).getVisibility());
     }

@@ -16,12 +16,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.Utils;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -42,13 +46,15 @@ import java.util.Map;
 public class Fixture {
 
     static void setUp() {
+        // What the library's file provider does when the app starts.
+        Utils.init(RuntimeEnvironment.getApplication());
         Media.ROWS.clear();
         Robolectric.setupContentProvider(Media.class, "media");
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
     }
 
     static File add(Uri uri, String name, String mime, long seconds, byte[] content) throws IOException {
-        File file = new File(com.blankj.utilcode.util.d0.c(), name);
+        File file = new File(PathUtils.getFilesPathExternalFirst(), name);
         Files.write(file.toPath(), content);
         ContentValues row = new ContentValues();
         row.put("_id", Media.ROWS.size() + 1);
@@ -108,6 +114,11 @@ public class Fixture {
         View item = content.findViewById(entry);
         (item != null ? item : ((ViewGroup) content).getChildAt(entry)).performClick();
         idle(activity);
+    }
+
+    static String toast() {
+        ShadowLooper.idleMainLooper();
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     static View row(RecyclerView list, int position) {

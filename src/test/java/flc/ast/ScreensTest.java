@@ -53,6 +53,7 @@ public class ScreensTest {
 
     @Before
     public void setUp() {
+        Fixture.setUp();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Fixture.addSensors(Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD);
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.IntentUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnSelectListener;
@@ -83,7 +83,7 @@ public class ExportedActivity extends BaseAc<ActivityExportedBinding> implements
                         showDelDialog(info);
                     } else {
                         //install
-                        startActivity(x.a(info.exportFilePath));
+                        startActivity(IntentUtils.getInstallAppIntent(info.exportFilePath));
                     }
                 }
             })

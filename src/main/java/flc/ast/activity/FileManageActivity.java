@@ -10,15 +10,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.IntentUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a1;
-import com.blankj.utilcode.util.d0;
-import com.blankj.utilcode.util.p0;
-import com.blankj.utilcode.util.r;
-import com.blankj.utilcode.util.s;
-import com.blankj.utilcode.util.u0;
-import com.blankj.utilcode.util.v0;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.UriUtils;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ZipUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.apkextract.lib.model.AeExporter;
 import com.stark.apkextract.lib.model.AeUtil;
@@ -140,9 +140,9 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                 // This check handles a null result without a NullPointerException when unboxing;
                 // null counts as a failure.
                 if (aBoolean != null && aBoolean) {
-                    ToastUtils.c(getString(R.string.export_success));
+                    ToastUtils.showShort(getString(R.string.export_success));
                 } else {
-                    ToastUtils.c(getString(R.string.export_failure));
+                    ToastUtils.showShort(getString(R.string.export_failure));
                 }
                 dismissDialog();
             }
@@ -171,7 +171,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                     .show();
         } else {
             String content = getString(R.string.ae_apk_not_exist_tip_fmt,
-                    com.blankj.utilcode.util.e.f(apkPath), AeExporter.getExportRootDir());
+                    AppUtils.getAppName(apkPath), AeExporter.getExportRootDir());
             new GeneralEvtDialog.Builder(this)
                     .title(getString(R.string.prompt))
                     .content(content)
@@ -291,9 +291,9 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                 // The holder is shared, so it is cleared first. Otherwise reloading would append
                 // duplicate groups to the previous result.
                 dataHolder.albums.clear();
-                List<SelectMediaEntity> all = com.stark.picselect.utils.a.a(v0.a(), 1);
+                List<SelectMediaEntity> all = com.stark.picselect.utils.a.a(Utils.getApp(), 1);
                 for (int i = 0; i < all.size(); i++) {
-                    if (!s.q(all.get(i).getPath())) {
+                    if (!FileUtils.isFileExists(all.get(i).getPath())) {
                         // Stepping i back after a removal keeps the next element, now shifted into
                         // slot i, from being skipped.
                         all.remove(i--);
@@ -303,7 +303,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                 for (SelectMediaEntity entity : all) {
                     // dateAdded is in seconds, so it is scaled to milliseconds before formatting.
                     // Items added on the same calendar day share one group key.
-                    String dirName = p0.c(entity.getDateAdded() * 1000L, "yyyy/MM/dd");
+                    String dirName = TimeUtils.millis2String(entity.getDateAdded() * 1000L, "yyyy/MM/dd");
                     List<PhoneAlbumBean.ClassBean> items = mAlbumItems.containsKey(dirName) ? mAlbumItems.get(dirName) : new ArrayList<>();
                     items.add(new PhoneAlbumBean.ClassBean(entity.getMediaName(), entity.getPath(), entity.getUri(), entity.getDuration(), entity.getSize(), entity.getDateAdded()));
                     mAlbumItems.put(dirName, items);
@@ -337,15 +337,15 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
             public void doBackground(ObservableEmitter<List<PhoneAlbumBean>> emitter) {
                 AlbumDataHolder dataHolder = AlbumDataHolder.getInstance();
                 dataHolder.albums.clear();
-                List<SelectMediaEntity> all = com.stark.picselect.utils.a.a(v0.a(), 2);
+                List<SelectMediaEntity> all = com.stark.picselect.utils.a.a(Utils.getApp(), 2);
                 for (int i = 0; i < all.size(); i++) {
-                    if (!s.q(all.get(i).getPath())) {
+                    if (!FileUtils.isFileExists(all.get(i).getPath())) {
                         all.remove(i--);
                     }
                 }
                 Map<String, List<PhoneAlbumBean.ClassBean>> mAlbumItems = new HashMap<>();
                 for (SelectMediaEntity entity : all) {
-                    String dirName = p0.c(entity.getDateAdded() * 1000L, "yyyy/MM/dd");
+                    String dirName = TimeUtils.millis2String(entity.getDateAdded() * 1000L, "yyyy/MM/dd");
                     List<PhoneAlbumBean.ClassBean> items = mAlbumItems.containsKey(dirName) ? mAlbumItems.get(dirName) : new ArrayList<>();
                     items.add(new PhoneAlbumBean.ClassBean(entity.getMediaName(), entity.getPath(), entity.getUri(), entity.getDuration(), entity.getSize(), entity.getDateAdded()));
                     mAlbumItems.put(dirName, items);
@@ -379,7 +379,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                 // A null result becomes an empty list, so accept shows the empty layout.
                 if (audios != null) {
                     for (int i = 0; i < audios.size(); i++) {
-                        if (!s.o(audios.get(i).getPath())) {
+                        if (!FileUtils.isFileExists(audios.get(i).getPath())) {
                             audios.remove(i--);
                         }
                     }
@@ -419,7 +419,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
             public void doBackground(ObservableEmitter<List<MediaInfo>> emitter) {
                 List<MediaInfo> documents = MediaLoader.loadDoc(mimeTypes);
                 for (int i = 0; i < documents.size(); i++) {
-                    if (!s.o(documents.get(i).getPath())) {
+                    if (!FileUtils.isFileExists(documents.get(i).getPath())) {
                         documents.remove(i--);
                     }
                 }
@@ -449,7 +449,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
             public void doBackground(ObservableEmitter<List<MediaInfo>> emitter) {
                 List<MediaInfo> documents = MediaLoader.loadDoc(mimeTypes);
                 for (int i = 0; i < documents.size(); i++) {
-                    if (!s.o(documents.get(i).getPath())) {
+                    if (!FileUtils.isFileExists(documents.get(i).getPath())) {
                         documents.remove(i--);
                     }
                 }
@@ -461,7 +461,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
     private void getDecompressData() {
         List<MediaInfo> mediaInfos = new ArrayList<>();
         // This reads the same folder that the zip popup extracts into.
-        List<File> mediaFiles = (List<File>) s.r(s.h(d0.c() + "/appDecompression"), new r(), false);
+        List<File> mediaFiles = FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + "/appDecompression");
         if (mediaFiles.size() == 0) {
             mDataBinding.layoutEmpty.setVisibility(View.VISIBLE);
             mDataBinding.recyclerView.setVisibility(View.GONE);
@@ -700,8 +700,8 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                         Log.e("a", "convert : the file is null or the fiel is not exist.");
                         collBookBean = null;
                     } else {
-                        Resources resources = v0.a().getResources();
-                        String suffix = s.i(file.getPath());
+                        Resources resources = Utils.getApp().getResources();
+                        String suffix = FileUtils.getFileExtension(file.getPath());
                         collBookBean = new CollBookBean();
                         // The id comes from the absolute path, so reopening the same file produces
                         // the same book id.
@@ -714,8 +714,8 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                         collBookBean.setCover(file.getAbsolutePath());
                         collBookBean.setLocal(true);
                         collBookBean.setLastChapter(resources.getString(R.string.start_read));
-                        collBookBean.setUpdated(p0.a(file.lastModified()));
-                        collBookBean.setLastRead(p0.a(System.currentTimeMillis()));
+                        collBookBean.setUpdated(TimeUtils.millis2String(file.lastModified()));
+                        collBookBean.setLastRead(TimeUtils.millis2String(System.currentTimeMillis()));
                     }
                     if (collBookBean != null) {
                         ReadActivity.start(mContext, collBookBean, true);
@@ -778,13 +778,13 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                 // A zero count means nothing is selected. The toast is shown and nothing is
                 // deleted.
                 if (totalIndex == 0) {
-                    ToastUtils.b(R.string.delete_tips);
+                    ToastUtils.showShort(R.string.delete_tips);
                     return;
                 }
                 for (int i = 0; i < mAudioAdapter.getData().size(); i++) {
                     if (mAudioAdapter.getData().get(i).isSelected()) {
                         String path = mAudioAdapter.getData().get(i).getPath();
-                        mContext.getContentResolver().delete(u0.a(new File(path)), null, null);
+                        mContext.getContentResolver().delete(UriUtils.file2Uri(new File(path)), null, null);
                         // The index steps back after removeAt so the row that moves into position
                         // i is still checked.
                         mAudioAdapter.removeAt(i--);
@@ -807,14 +807,14 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                 // Types 1 and 2 check the shared selection manager, because totalIndex holds the
                 // total item count here, not the selected count.
                 if (mInstance.selectedItems.size() == 0) {
-                    ToastUtils.b(R.string.delete_tips);
+                    ToastUtils.showShort(R.string.delete_tips);
                     return;
                 }
                 for (int i = 0; i < mPhoneAlbumAdapter.getData().size(); i++) {
                     for (int j = 0; j < mPhoneAlbumAdapter.getData().get(i).getClassBeanList().size(); j++) {
                         if (mPhoneAlbumAdapter.getData().get(i).getClassBeanList().get(j).isSelected()) {
                             String path = mPhoneAlbumAdapter.getData().get(i).getClassBeanList().get(j).getPath();
-                            mContext.getContentResolver().delete(u0.a(new File(path)), null, null);
+                            mContext.getContentResolver().delete(UriUtils.file2Uri(new File(path)), null, null);
                             // The item leaves the selection manager before it is removed from its
                             // group, so selectedItems never keeps a reference to a row that is
                             // gone.
@@ -844,13 +844,13 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                 break;
             case 5:
                 if (totalIndex == 0) {
-                    ToastUtils.b(R.string.delete_tips);
+                    ToastUtils.showShort(R.string.delete_tips);
                     return;
                 }
                 for (int i = 0; i < mDocumentsAdapter.getData().size(); i++) {
                     if (mDocumentsAdapter.getData().get(i).isSelected()) {
                         String path = mDocumentsAdapter.getData().get(i).getPath();
-                        mContext.getContentResolver().delete(u0.a(new File(path)), null, null);
+                        mContext.getContentResolver().delete(UriUtils.file2Uri(new File(path)), null, null);
                         mDocumentsAdapter.removeAt(i--);
                     }
                 }
@@ -865,7 +865,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                 }
                 break;
         }
-        ToastUtils.b(R.string.delete_success);
+        ToastUtils.showShort(R.string.delete_success);
     }
 
     private void startShare() {
@@ -876,7 +876,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                 // Sharing needs exactly one selected item. Zero or several items only show a
                 // toast.
                 if (share.size() != 1) {
-                    ToastUtils.b(R.string.share_tips);
+                    ToastUtils.showShort(R.string.share_tips);
                     return;
                 }
                 if (fileManageType == 1) {
@@ -889,7 +889,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
             case 3:
                 // The counter must be exactly 1, so the loop below shares a single file.
                 if (totalIndex != 1) {
-                    ToastUtils.b(R.string.share_tips);
+                    ToastUtils.showShort(R.string.share_tips);
                     return;
                 }
                 for (int i = 0; i < mAudioAdapter.getData().size(); i++) {
@@ -900,7 +900,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                 break;
             case 5:
                 if (totalIndex != 1) {
-                    ToastUtils.b(R.string.share_tips);
+                    ToastUtils.showShort(R.string.share_tips);
                     return;
                 }
                 for (int i = 0; i < mDocumentsAdapter.getData().size(); i++) {
@@ -963,11 +963,11 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
         });
         tvDel.setOnClickListener(v -> {
             mCirclePop.d();
-            s.e(path);
+            FileUtils.delete(path);
             // position was captured when the popup was built, so the row removed is the one whose
             // menu was opened.
             adapter.removeAt(position);
-            ToastUtils.c(getString(R.string.delete_success));
+            ToastUtils.showShort(getString(R.string.delete_success));
         });
         tvExport.setOnClickListener(v -> {
             mCirclePop.d();
@@ -982,7 +982,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                 public void accept(Boolean success) {
                     dismissDialog();
                     mCirclePop.d();
-                    ToastUtils.b(success ? R.string.decompression_s : R.string.decompression_f);
+                    ToastUtils.showShort(success ? R.string.decompression_s : R.string.decompression_f);
                 }
 
                 @Override
@@ -991,7 +991,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                     try {
                         // Files are extracted into the appDecompression folder, which
                         // getDecompressData lists as the extraction record.
-                        a1.b(path, d0.c() + "/appDecompression");
+                        ZipUtils.unzipFile(path, PathUtils.getFilesPathExternalFirst() + "/appDecompression");
                     } catch (IOException e) {
                         success = false;
                         e.printStackTrace();
@@ -1005,7 +1005,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
     private void lookAppDetail(String path) {
         // For apps, the path string is the package name itself.
         String packageName = path;
-        Intent appDetailIntent = x.b(packageName);
+        Intent appDetailIntent = IntentUtils.getLaunchAppDetailsSettingsIntent(packageName);
         try {
             startActivity(appDetailIntent);
         } catch (Exception e) {

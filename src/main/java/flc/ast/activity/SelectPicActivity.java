@@ -15,7 +15,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.d0;
+import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.picselect.entity.SelectMediaEntity;
 
@@ -147,7 +147,7 @@ public class SelectPicActivity extends BaseAc<ActivitySelectPicBinding> {
     }
 
     private void save() {
-        File dir = new File(d0.c() + "/work/img");
+        File dir = new File(PathUtils.getFilesPathExternalFirst() + "/work/img");
         dir.mkdirs();
         try (OutputStream out = new FileOutputStream(new File(dir, System.currentTimeMillis() + ".png"))) {
             mBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

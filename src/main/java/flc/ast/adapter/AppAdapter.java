@@ -4,7 +4,7 @@ import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.e;
+import com.blankj.utilcode.util.AppUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -21,7 +21,7 @@ public class AppAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, String packageName) {
-        holder.setText(R.id.tvMoreName, e.f(packageName));
+        holder.setText(R.id.tvMoreName, AppUtils.getAppName(packageName));
         holder.setText(R.id.tvMoreInfo, packageName);
         try {
             holder.setImageDrawable(R.id.ivMoreIcon, getContext().getPackageManager().getApplicationIcon(packageName));

@@ -4,7 +4,7 @@ import android.text.format.Formatter;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.p0;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -27,7 +27,7 @@ public abstract class FileAdapter<T extends MediaInfo> extends BaseQuickAdapter<
     protected void convert(@NonNull BaseViewHolder holder, T item) {
         holder.setText(R.id.tvFileName, item.getName());
         holder.setText(R.id.tvFileInfo, Formatter.formatFileSize(getContext(), item.getSize())
-                + "  " + p0.a(item.getDateModified() * 1000L));
+                + "  " + TimeUtils.millis2String(item.getDateModified() * 1000L));
         holder.setGone(R.id.ivFileSelector, mode != 2);
         holder.getView(R.id.ivFileSelector).setSelected(item.isSelected());
     }

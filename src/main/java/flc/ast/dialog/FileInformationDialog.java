@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.text.format.Formatter;
 
-import com.blankj.utilcode.util.p0;
+import com.blankj.utilcode.util.TimeUtils;
 
 import cszy.skxhs.sljdccs.R;
 
@@ -23,6 +23,6 @@ public class FileInformationDialog extends AlertDialog {
     public void setCurrentFile(String path) {
         File file = new File(path);
         setMessage(getContext().getString(R.string.file_info_fmt, file.getName(), file.getPath(),
-                Formatter.formatFileSize(getContext(), file.length()), p0.a(file.lastModified())));
+                Formatter.formatFileSize(getContext(), file.length()), TimeUtils.millis2String(file.lastModified())));
     }
 }

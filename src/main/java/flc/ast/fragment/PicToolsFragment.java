@@ -9,9 +9,8 @@ import androidx.core.app.ActivityOptionsCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.d0;
-import com.blankj.utilcode.util.r;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.king.image.imageviewer.ImageViewerActivity;
 import com.king.image.imageviewer.c;
@@ -110,7 +109,7 @@ public class PicToolsFragment extends BaseNoModelFragment<FragmentPicToolsBindin
 
     private void removeRecord(int position, File file, View view) {
         mPicEditRecordAdapter.removeAt(position);
-        s.e(file.getPath());
+        FileUtils.delete(file.getPath());
         // Deleting one record always ends delete mode, and the full refresh redraws every cell out
         // of it.
         mPicEditRecordAdapter.isDeleteMode = false;
@@ -159,9 +158,9 @@ public class PicToolsFragment extends BaseNoModelFragment<FragmentPicToolsBindin
     }
 
     private void getDate() {
-        // Records are the files in "work/img" under the directory from d0.c().
-        String dirPath = d0.c() + "/work/img";
-        List<File> fileList = s.r(s.h(dirPath), new r(), false);
+        // Records are the files in "work/img" under the app's files folder.
+        String dirPath = PathUtils.getFilesPathExternalFirst() + "/work/img";
+        List<File> fileList = FileUtils.listFilesInDir(dirPath);
         mPicEditRecordAdapter.setList(fileList);
         // The delete toggle is shown only while there is at least one record.
         mDataBinding.i.setVisibility(mPicEditRecordAdapter.hasEmptyView() ? View.INVISIBLE : View.VISIBLE);

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.v0;
+import com.blankj.utilcode.util.Utils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,7 +34,7 @@ public class MediaLoader {
 
     private static <T> List<T> query(Uri uri, String selection, String[] args, Row<T> row) {
         List<T> list = new ArrayList<>();
-        try (Cursor cursor = v0.a().getContentResolver().query(uri, PROJECTION, selection, args,
+        try (Cursor cursor = Utils.getApp().getContentResolver().query(uri, PROJECTION, selection, args,
                 MediaStore.MediaColumns.DATE_MODIFIED + " DESC")) {
             while (cursor != null && cursor.moveToNext()) {
                 list.add(row.make(cursor.getString(1), cursor.getString(2), cursor.getLong(3), cursor.getLong(4),

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.blankj.utilcode.util.u0;
+import com.blankj.utilcode.util.UriUtils;
 
 import java.io.File;
 
@@ -31,7 +31,7 @@ public class IntentUtil {
 
     public static void openDoc(Context context, String path) {
         Intent intent = new Intent(Intent.ACTION_VIEW)
-                .setDataAndType(u0.a(new File(path)), MimeUtils.getMimeType(path))
+                .setDataAndType(UriUtils.file2Uri(new File(path)), MimeUtils.getMimeType(path))
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         start(context, intent);
     }
@@ -39,7 +39,7 @@ public class IntentUtil {
     private static void share(Context context, String title, String path, String type) {
         Intent intent = new Intent(Intent.ACTION_SEND)
                 .setType(type)
-                .putExtra(Intent.EXTRA_STREAM, u0.a(new File(path)))
+                .putExtra(Intent.EXTRA_STREAM, UriUtils.file2Uri(new File(path)))
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         start(context, Intent.createChooser(intent, title));
     }

@@ -14,7 +14,7 @@ import android.provider.Settings;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.v0;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * Stand-in for the stark framework's permission helper: request() calls onGranted at once when
@@ -55,7 +55,7 @@ public class StkPermissionHelper {
     }
 
     public void request() {
-        Context context = v0.a();
+        Context context = Utils.getApp();
         if (isGranted(context)) {
             mCallback.onGranted();
             return;
@@ -88,7 +88,7 @@ public class StkPermissionHelper {
         @Override
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            if (sRequest.mDesc != null) ToastUtils.c(sRequest.mDesc);
+            if (sRequest.mDesc != null) ToastUtils.showShort(sRequest.mDesc);
             if (Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(sRequest.mPermissions[0])) {
                 startActivityForResult(new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
                         Uri.parse("package:" + getPackageName())), 1);

@@ -4,11 +4,10 @@ import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.blankj.utilcode.util.d0;
-import com.blankj.utilcode.util.e;
-import com.blankj.utilcode.util.r;
-import com.blankj.utilcode.util.s;
-import com.blankj.utilcode.util.v0;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
 import java.io.IOException;
@@ -32,7 +31,7 @@ public class AeExporter {
     }
 
     public static String getExportRootDir() {
-        return d0.c() + "/ApkExport";
+        return PathUtils.getFilesPathExternalFirst() + "/ApkExport";
     }
 
     public static String getExportFileName(String packageName) {
@@ -50,7 +49,7 @@ public class AeExporter {
     public boolean export(String packageName) {
         File out = getExportFile(packageName);
         try {
-            String apk = v0.a().getPackageManager().getApplicationInfo(packageName, 0).sourceDir;
+            String apk = Utils.getApp().getPackageManager().getApplicationInfo(packageName, 0).sourceDir;
             out.getParentFile().mkdirs();
             Files.copy(Paths.get(apk), out.toPath(), StandardCopyOption.REPLACE_EXISTING);
         } catch (PackageManager.NameNotFoundException | IOException ex) {
@@ -65,13 +64,13 @@ public class AeExporter {
 
     public List<AeExportInfo> getExportInfos() {
         List<AeExportInfo> infos = new ArrayList<>();
-        for (File file : s.r(new File(getExportRootDir()), new r(), false)) infos.add(toExportInfo(file));
+        for (File file : FileUtils.listFilesInDir(getExportRootDir())) infos.add(toExportInfo(file));
         return infos;
     }
 
     private static AeExportInfo toExportInfo(File file) {
         String packageName = file.getName().replaceFirst("\\.apk$", "");
-        String label = e.f(packageName);
+        String label = AppUtils.getAppName(packageName);
         return new AeExportInfo(label.isEmpty() ? packageName : label, file.getPath());
     }
 

@@ -3,7 +3,7 @@ package com.stark.apkextract.lib.model;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import com.blankj.utilcode.util.v0;
+import com.blankj.utilcode.util.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ public class AeUtil {
 
     public static List<String> getNoSystemInstalledPackageNames() {
         List<String> names = new ArrayList<>();
-        for (ApplicationInfo info : v0.a().getPackageManager().getInstalledApplications(0)) {
+        for (ApplicationInfo info : Utils.getApp().getPackageManager().getInstalledApplications(0)) {
             if ((info.flags & ApplicationInfo.FLAG_SYSTEM) == 0) names.add(info.packageName);
         }
         return names;
@@ -28,7 +28,7 @@ public class AeUtil {
      */
     public static void shareInstalledApk(String packageName) {
         try {
-            IntentUtil.shareFile(v0.a(), v0.a().getPackageManager().getApplicationInfo(packageName, 0).sourceDir);
+            IntentUtil.shareFile(Utils.getApp(), Utils.getApp().getPackageManager().getApplicationInfo(packageName, 0).sourceDir);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -8,7 +8,7 @@ import android.hardware.SensorManager;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.v0;
+import com.blankj.utilcode.util.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class Altimeter implements SensorEventListener {
     }
 
     private SensorManager getSensorManager() {
-        return (SensorManager) v0.a().getSystemService(Context.SENSOR_SERVICE);
+        return (SensorManager) Utils.getApp().getSystemService(Context.SENSOR_SERVICE);
     }
 
     public void startListenSensor() {
