@@ -66,11 +66,11 @@ public class AltimeterDefActivity extends BaseAc<ActivityCkAltimeterDefBinding> 
      */
     private void updateAltimeterType() {
         if (Altimeter.getInstance().getAltimeterType() == AltimeterType.IN_GROUND) {
-            mDataBinding.i.setSelected(true);
-            mDataBinding.j.setSelected(false);
+            mDataBinding.ckInGround.setSelected(true);
+            mDataBinding.ckNotInGround.setSelected(false);
         } else {
-            mDataBinding.i.setSelected(false);
-            mDataBinding.j.setSelected(true);
+            mDataBinding.ckInGround.setSelected(false);
+            mDataBinding.ckNotInGround.setSelected(true);
         }
     }
 
@@ -83,13 +83,13 @@ public class AltimeterDefActivity extends BaseAc<ActivityCkAltimeterDefBinding> 
                 //解析到Step
                 if (step == AltimeterStep.GROUND) {
                     //地面
-                    mDataBinding.c.setImageResource(R.drawable.ic_ck_bx_ground);
+                    mDataBinding.ckStep.setImageResource(R.drawable.ic_ck_bx_ground);
                 } else if (step == AltimeterStep.BOTTOM) {
                     //底部
-                    mDataBinding.c.setImageResource(R.drawable.ic_ck_bx_dibu);
+                    mDataBinding.ckStep.setImageResource(R.drawable.ic_ck_bx_dibu);
                 } else if (step == AltimeterStep.TOP) {
                     //顶部
-                    mDataBinding.c.setImageResource(R.drawable.ic_ck_bx_dingbu);
+                    mDataBinding.ckStep.setImageResource(R.drawable.ic_ck_bx_dingbu);
                 }
             }
 
@@ -106,24 +106,24 @@ public class AltimeterDefActivity extends BaseAc<ActivityCkAltimeterDefBinding> 
 
     @Override
     public void initView() {
-        mDataBinding.a.setLifecycleOwner(this);
-        mDataBinding.b.setOnClickListener(v -> onBackClick(v));
+        mDataBinding.ckPreview.setLifecycleOwner(this);
+        mDataBinding.ckBack.setOnClickListener(v -> onBackClick(v));
         // 帮助
-        mDataBinding.e.setOnClickListener(v -> onHelpClick(v));
+        mDataBinding.ckHelp.setOnClickListener(v -> onHelpClick(v));
         // 切换高度类型
-        mDataBinding.g.setOnClickListener(v -> onTypeClick(v));
+        mDataBinding.ckType.setOnClickListener(v -> onTypeClick(v));
         // Sync once at start, because the type lives in the singleton and may already be
         // NOT_IN_GROUND.
         updateAltimeterType();
-        mDataBinding.d.setOnClickListener(v -> onMeasureClick(v));
-        mDataBinding.k.setOnClickListener(v -> Altimeter.getInstance().executePre());
+        mDataBinding.ckMeasure.setOnClickListener(v -> onMeasureClick(v));
+        mDataBinding.ckPre.setOnClickListener(v -> Altimeter.getInstance().executePre());
 
         // Rounds the stored height to a whole number, so 172.6 shows as 173. This matches the int
         // that onHeightChanged receives.
-        mDataBinding.h.setText(getText(R.string.ck_human_height) +
+        mDataBinding.ckHeight.setText(getText(R.string.ck_human_height) +
             String.valueOf(Math.round(Altimeter.getInstance().getHumanHeight())));
         // 输入高度
-        mDataBinding.f.setOnClickListener(v -> onInputHeightClick(v));
+        mDataBinding.ckInputHeight.setOnClickListener(v -> onInputHeightClick(v));
     }
 
     @Override
@@ -138,7 +138,7 @@ public class AltimeterDefActivity extends BaseAc<ActivityCkAltimeterDefBinding> 
 
     @Override
     public void onHeightChanged(int newHeight) {
-        mDataBinding.h.setText(getText(R.string.ck_human_height) + String.valueOf(newHeight));
+        mDataBinding.ckHeight.setText(getText(R.string.ck_human_height) + String.valueOf(newHeight));
     }
 
     @Override

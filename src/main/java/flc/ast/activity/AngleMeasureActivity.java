@@ -66,21 +66,21 @@ public class AngleMeasureActivity extends BaseAc<ActivityCkAngleMeasureBinding> 
         // Index 1 of getOrientation is pitch in radians. For example, 0.5236 rad with a zero
         // offset gives 30°.
         mDegree = (float) Math.toDegrees(mValues[1] - mDisDegree);
-        mDataBinding.a.setAngle(mDegree);
+        mDataBinding.ckAngleView.setAngle(mDegree);
         // The view gets the signed angle, while the text shows the magnitude and its complement:
         // 30° shows "30°" and "60°".
         mDegree = Math.abs(mDegree);
-        mDataBinding.e.setText(mDecimalFormat.format(mDegree));
+        mDataBinding.ckAngle.setText(mDecimalFormat.format(mDegree));
         String txt = mDecimalFormat.format(mDegree) + "\n" + mDecimalFormat.format(90 - mDegree);
-        mDataBinding.d.setText(txt);
+        mDataBinding.ckAngles.setText(txt);
     }
 
     private void clickCalibrate() {
         // The current pitch becomes the new zero. The text fields catch up on the next sensor
         // event.
         mDisDegree = mValues[1];
-        mDataBinding.a.setAngle(0);
-        mDataBinding.d.setText("0.0°");
+        mDataBinding.ckAngleView.setAngle(0);
+        mDataBinding.ckAngles.setText("0.0°");
     }
 
     private void onCalibrateClick(View view) {
@@ -121,9 +121,9 @@ public class AngleMeasureActivity extends BaseAc<ActivityCkAngleMeasureBinding> 
 
     @Override
     public void initView() {
-        mDataBinding.c.setLifecycleOwner(this);
-        mDataBinding.b.setOnClickListener(v -> onCalibrateClick(v));
-        mDataBinding.c.setRequestPermissions(false);
+        mDataBinding.ckPreview.setLifecycleOwner(this);
+        mDataBinding.ckCalibrate.setOnClickListener(v -> onCalibrateClick(v));
+        mDataBinding.ckPreview.setRequestPermissions(false);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class ExportedActivity extends BaseAc<ActivityExportedBinding> implements
     private void checkToShowNoData() {
         if (mAppAdapter == null) return;
         int visibility = mAppAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE;
-        mDataBinding.d.setVisibility(visibility);
+        mDataBinding.tvEmpty.setVisibility(visibility);
     }
 
     /**
@@ -103,13 +103,13 @@ public class ExportedActivity extends BaseAc<ActivityExportedBinding> implements
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.a);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.c.setLayoutManager(new LinearLayoutManager(mContext));//初始化ui
+        getStartEvent1(mDataBinding.flAd1);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.rvExported.setLayoutManager(new LinearLayoutManager(mContext));//初始化ui
         mAppAdapter = new AeExportedAppAdapter();
         mAppAdapter.addChildClickViewIds(R.id.ivMore);
         mAppAdapter.setOnItemChildClickListener(this);
-        mDataBinding.c.setAdapter(mAppAdapter);
+        mDataBinding.rvExported.setAdapter(mAppAdapter);
     }
 
     @Override

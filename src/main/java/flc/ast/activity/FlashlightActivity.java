@@ -25,13 +25,13 @@ public class FlashlightActivity extends BaseAc<ActivityFlashlightBinding> {
     private void flashOpenOrClose() {
         // isSwitch tracks the torch state. The images swap before the torch call is made.
         if (isSwitch) {
-            mDataBinding.b.setImageResource(R.drawable.deng2);
-            mDataBinding.c.setImageResource(R.drawable.guandeng1);
+            mDataBinding.ivLamp.setImageResource(R.drawable.deng2);
+            mDataBinding.ivSwitch.setImageResource(R.drawable.guandeng1);
             isSwitch = false;
             openSysLight(isSwitch);
         } else {
-            mDataBinding.b.setImageResource(R.drawable.deng1);
-            mDataBinding.c.setImageResource(R.drawable.kaideng1);
+            mDataBinding.ivLamp.setImageResource(R.drawable.deng1);
+            mDataBinding.ivSwitch.setImageResource(R.drawable.kaideng1);
             isSwitch = true;
             openSysLight(isSwitch);
         }
@@ -47,8 +47,8 @@ public class FlashlightActivity extends BaseAc<ActivityFlashlightBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.a.setOnClickListener(v -> onBackClick(v));
-        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.tvBack.setOnClickListener(v -> onBackClick(v));
+        mDataBinding.ivSwitch.setOnClickListener(this);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)
@@ -78,8 +78,8 @@ public class FlashlightActivity extends BaseAc<ActivityFlashlightBinding> {
             // The torch is off while the camera is held elsewhere or absent; the state follows.
             e.printStackTrace();
             isSwitch = false;
-            mDataBinding.b.setImageResource(R.drawable.deng2);
-            mDataBinding.c.setImageResource(R.drawable.guandeng1);
+            mDataBinding.ivLamp.setImageResource(R.drawable.deng2);
+            mDataBinding.ivSwitch.setImageResource(R.drawable.guandeng1);
         }
     }
 

@@ -24,7 +24,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
 
     @Override
     public void initView() {
-        for (ViewGroup row : new ViewGroup[]{mDataBinding.a, mDataBinding.b}) {
+        for (ViewGroup row : new ViewGroup[]{mDataBinding.llFiles, mDataBinding.llTools}) {
             for (int i = 0; i < row.getChildCount(); i++) row.getChildAt(i).setOnClickListener(this);
         }
         if (getSupportFragmentManager().findFragmentById(R.id.flPicTools) == null) {
@@ -38,12 +38,12 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
 
     @Override
     public void onClickCallback(View v) {
-        int index = mDataBinding.a.indexOfChild(v);
+        int index = mDataBinding.llFiles.indexOfChild(v);
         if (index >= 0) {
             FileManageActivity.fileManageType = index + 1;
             startActivity(FileManageActivity.class);
         } else {
-            startActivity(TOOLS[mDataBinding.b.indexOfChild(v)]);
+            startActivity(TOOLS[mDataBinding.llTools.indexOfChild(v)]);
         }
     }
 }

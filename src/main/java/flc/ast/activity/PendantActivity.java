@@ -53,11 +53,11 @@ public class PendantActivity extends BaseCameraActivity<ActivityPendantBinding> 
     private void setDegreesText(int degrees) {
         // 与偏移相差不足2度时视为垂直
         if (degrees > mOffset - 2 && degrees < mOffset + 2) {
-            mDataBinding.e.setText(R.string.pendant_correct_tip);
-            mDataBinding.e.setTextColor(Color.BLUE);
+            mDataBinding.tvTip.setText(R.string.pendant_correct_tip);
+            mDataBinding.tvTip.setTextColor(Color.BLUE);
         } else {
-            mDataBinding.e.setText(R.string.pendant_no_correct_tip);
-            mDataBinding.e.setTextColor(Color.RED);
+            mDataBinding.tvTip.setText(R.string.pendant_no_correct_tip);
+            mDataBinding.tvTip.setTextColor(Color.RED);
         }
     }
 
@@ -77,8 +77,8 @@ public class PendantActivity extends BaseCameraActivity<ActivityPendantBinding> 
                     Animation.RELATIVE_TO_SELF, 0.5f);
                 ra.setDuration(200);
                 ra.setFillAfter(true);
-                mDataBinding.c.startAnimation(ra);
-                mDataBinding.b.startAnimation(ra);
+                mDataBinding.vWeight.startAnimation(ra);
+                mDataBinding.vLine.startAnimation(ra);
                 // Becomes the start angle of the next animation.
                 mFromDegrees = mToDegrees;
             }
@@ -94,7 +94,7 @@ public class PendantActivity extends BaseCameraActivity<ActivityPendantBinding> 
     @Override
     public @NonNull
     PreviewView getPreviewView() {
-        return mDataBinding.d;
+        return mDataBinding.previewView;
     }
 
     @Override
@@ -104,7 +104,7 @@ public class PendantActivity extends BaseCameraActivity<ActivityPendantBinding> 
 
     @Override
     public void initData() {
-        mDataBinding.a.setOnClickListener(v -> onBackClick(v));
+        mDataBinding.tvBack.setOnClickListener(v -> onBackClick(v));
         // Registered here and unregistered only in onDestroy, so updates continue while the
         // activity is paused.
         initSensor();

@@ -11,15 +11,15 @@ import cszy.skxhs.sljdccs.R;
  * Binding of layout activity_exported, written by hand: each field is the view of its id.
  */
 public class ActivityExportedBinding {
-    public final FrameLayout a;
-    public final View b;
-    public final RecyclerView c;
-    public final View d;
+    public final FrameLayout flAd1;
+    public final View ivBack;
+    public final RecyclerView rvExported;
+    public final View tvEmpty;
 
     public ActivityExportedBinding(View root) {
-        a = root.findViewById(R.id.flAd1);
-        b = root.findViewById(R.id.ivBack);
-        c = root.findViewById(R.id.rvExported);
-        d = root.findViewById(R.id.tvEmpty);
+        flAd1 = root.findViewById(R.id.flAd1);
+        ivBack = root.findViewById(R.id.ivBack);
+        rvExported = root.findViewById(R.id.rvExported);
+        tvEmpty = root.findViewById(R.id.tvEmpty);
     }
 }

@@ -9,13 +9,13 @@ import cszy.skxhs.sljdccs.R;
  * Binding of layout activity_flashlight, written by hand: each field is the view of its id.
  */
 public class ActivityFlashlightBinding {
-    public final View a;
-    public final ImageView b;
-    public final ImageView c;
+    public final View tvBack;
+    public final ImageView ivLamp;
+    public final ImageView ivSwitch;
 
     public ActivityFlashlightBinding(View root) {
-        a = root.findViewById(R.id.tvBack);
-        b = root.findViewById(R.id.ivLamp);
-        c = root.findViewById(R.id.ivSwitch);
+        tvBack = root.findViewById(R.id.tvBack);
+        ivLamp = root.findViewById(R.id.ivLamp);
+        ivSwitch = root.findViewById(R.id.ivSwitch);
     }
 }

@@ -9,11 +9,11 @@ import cszy.skxhs.sljdccs.R;
  * Binding of layout activity_home, written by hand: each field is the view of its id.
  */
 public class ActivityHomeBinding {
-    public final LinearLayout a;
-    public final LinearLayout b;
+    public final LinearLayout llFiles;
+    public final LinearLayout llTools;
 
     public ActivityHomeBinding(View root) {
-        a = root.findViewById(R.id.llFiles);
-        b = root.findViewById(R.id.llTools);
+        llFiles = root.findViewById(R.id.llFiles);
+        llTools = root.findViewById(R.id.llTools);
     }
 }

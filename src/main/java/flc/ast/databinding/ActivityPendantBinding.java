@@ -11,17 +11,17 @@ import cszy.skxhs.sljdccs.R;
  * Binding of layout activity_pendant, written by hand: each field is the view of its id.
  */
 public class ActivityPendantBinding {
-    public final View a;
-    public final View b;
-    public final View c;
-    public final PreviewView d;
-    public final TextView e;
+    public final View tvBack;
+    public final View vLine;
+    public final View vWeight;
+    public final PreviewView previewView;
+    public final TextView tvTip;
 
     public ActivityPendantBinding(View root) {
-        a = root.findViewById(R.id.tvBack);
-        b = root.findViewById(R.id.vLine);
-        c = root.findViewById(R.id.vWeight);
-        d = root.findViewById(R.id.previewView);
-        e = root.findViewById(R.id.tvTip);
+        tvBack = root.findViewById(R.id.tvBack);
+        vLine = root.findViewById(R.id.vLine);
+        vWeight = root.findViewById(R.id.vWeight);
+        previewView = root.findViewById(R.id.previewView);
+        tvTip = root.findViewById(R.id.tvTip);
     }
 }

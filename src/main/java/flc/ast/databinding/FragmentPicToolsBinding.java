@@ -11,27 +11,27 @@ import cszy.skxhs.sljdccs.R;
  * Binding of layout fragment_pic_tools, written by hand: each field is the view of its id.
  */
 public class FragmentPicToolsBinding {
-    public final View a;
-    public final View b;
-    public final View c;
-    public final View d;
-    public final View e;
-    public final View f;
-    public final FrameLayout g;
-    public final FrameLayout h;
-    public final View i;
-    public final RecyclerView j;
+    public final View clTab1;
+    public final View clTab2;
+    public final View clTab3;
+    public final View clTab4;
+    public final View clTab5;
+    public final View clTab6;
+    public final FrameLayout flAd1;
+    public final FrameLayout flAd2;
+    public final View ivDelete;
+    public final RecyclerView rvRecords;
 
     public FragmentPicToolsBinding(View root) {
-        a = root.findViewById(R.id.clTab1);
-        b = root.findViewById(R.id.clTab2);
-        c = root.findViewById(R.id.clTab3);
-        d = root.findViewById(R.id.clTab4);
-        e = root.findViewById(R.id.clTab5);
-        f = root.findViewById(R.id.clTab6);
-        g = root.findViewById(R.id.flAd1);
-        h = root.findViewById(R.id.flAd2);
-        i = root.findViewById(R.id.ivDelete);
-        j = root.findViewById(R.id.rvRecords);
+        clTab1 = root.findViewById(R.id.clTab1);
+        clTab2 = root.findViewById(R.id.clTab2);
+        clTab3 = root.findViewById(R.id.clTab3);
+        clTab4 = root.findViewById(R.id.clTab4);
+        clTab5 = root.findViewById(R.id.clTab5);
+        clTab6 = root.findViewById(R.id.clTab6);
+        flAd1 = root.findViewById(R.id.flAd1);
+        flAd2 = root.findViewById(R.id.flAd2);
+        ivDelete = root.findViewById(R.id.ivDelete);
+        rvRecords = root.findViewById(R.id.rvRecords);
     }
 }

@@ -51,20 +51,20 @@ public class PicToolsFragment extends BaseNoModelFragment<FragmentPicToolsBindin
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.g);
-        EventStatProxy.getInstance().statEvent5(mActivity, mDataBinding.h);
-        mDataBinding.j.setLayoutManager(new GridLayoutManager(mContext, 3));
+        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.flAd1);
+        EventStatProxy.getInstance().statEvent5(mActivity, mDataBinding.flAd2);
+        mDataBinding.rvRecords.setLayoutManager(new GridLayoutManager(mContext, 3));
         mPicEditRecordAdapter = new PicEditRecordAdapter();
-        mDataBinding.j.setAdapter(mPicEditRecordAdapter);
+        mDataBinding.rvRecords.setAdapter(mPicEditRecordAdapter);
         mPicEditRecordAdapter.setEmptyView(R.layout.layout_no_data);
         mPicEditRecordAdapter.setOnItemClickListener(this);
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
+        mDataBinding.clTab1.setOnClickListener(this);
+        mDataBinding.clTab2.setOnClickListener(this);
+        mDataBinding.clTab3.setOnClickListener(this);
+        mDataBinding.clTab4.setOnClickListener(this);
+        mDataBinding.clTab5.setOnClickListener(this);
+        mDataBinding.clTab6.setOnClickListener(this);
+        mDataBinding.ivDelete.setOnClickListener(this);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class PicToolsFragment extends BaseNoModelFragment<FragmentPicToolsBindin
         // With an empty view set in initView, this is true once the last record is gone, so the
         // delete toggle is hidden.
         if (mPicEditRecordAdapter.hasEmptyView()) {
-            mDataBinding.i.setVisibility(View.INVISIBLE);
+            mDataBinding.ivDelete.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -163,7 +163,7 @@ public class PicToolsFragment extends BaseNoModelFragment<FragmentPicToolsBindin
         List<File> fileList = FileUtils.listFilesInDir(dirPath);
         mPicEditRecordAdapter.setList(fileList);
         // The delete toggle is shown only while there is at least one record.
-        mDataBinding.i.setVisibility(mPicEditRecordAdapter.hasEmptyView() ? View.INVISIBLE : View.VISIBLE);
+        mDataBinding.ivDelete.setVisibility(mPicEditRecordAdapter.hasEmptyView() ? View.INVISIBLE : View.VISIBLE);
     }
 
     @Override

@@ -12,29 +12,29 @@ import cszy.skxhs.sljdccs.R;
  * Stand-in for the camera kit's binding of layout activity_ck_altimeter_def: each field is the view of its id.
  */
 public class ActivityCkAltimeterDefBinding {
-    public final CameraPreviewView a;
-    public final View b;
-    public final ImageView c;
-    public final View d;
-    public final View e;
-    public final View f;
-    public final View g;
-    public final TextView h;
-    public final View i;
-    public final View j;
-    public final View k;
+    public final CameraPreviewView ckPreview;
+    public final View ckBack;
+    public final ImageView ckStep;
+    public final View ckMeasure;
+    public final View ckHelp;
+    public final View ckInputHeight;
+    public final View ckType;
+    public final TextView ckHeight;
+    public final View ckInGround;
+    public final View ckNotInGround;
+    public final View ckPre;
 
     public ActivityCkAltimeterDefBinding(View root) {
-        a = root.findViewById(R.id.ckPreview);
-        b = root.findViewById(R.id.ckBack);
-        c = root.findViewById(R.id.ckStep);
-        d = root.findViewById(R.id.ckMeasure);
-        e = root.findViewById(R.id.ckHelp);
-        f = root.findViewById(R.id.ckInputHeight);
-        g = root.findViewById(R.id.ckType);
-        h = root.findViewById(R.id.ckHeight);
-        i = root.findViewById(R.id.ckInGround);
-        j = root.findViewById(R.id.ckNotInGround);
-        k = root.findViewById(R.id.ckPre);
+        ckPreview = root.findViewById(R.id.ckPreview);
+        ckBack = root.findViewById(R.id.ckBack);
+        ckStep = root.findViewById(R.id.ckStep);
+        ckMeasure = root.findViewById(R.id.ckMeasure);
+        ckHelp = root.findViewById(R.id.ckHelp);
+        ckInputHeight = root.findViewById(R.id.ckInputHeight);
+        ckType = root.findViewById(R.id.ckType);
+        ckHeight = root.findViewById(R.id.ckHeight);
+        ckInGround = root.findViewById(R.id.ckInGround);
+        ckNotInGround = root.findViewById(R.id.ckNotInGround);
+        ckPre = root.findViewById(R.id.ckPre);
     }
 }

@@ -12,17 +12,17 @@ import cszy.skxhs.sljdccs.R;
  * Stand-in for the camera kit's binding of layout activity_ck_angle_measure: each field is the view of its id.
  */
 public class ActivityCkAngleMeasureBinding {
-    public final AngleView a;
-    public final View b;
-    public final CameraPreviewView c;
-    public final TextView d;
-    public final TextView e;
+    public final AngleView ckAngleView;
+    public final View ckCalibrate;
+    public final CameraPreviewView ckPreview;
+    public final TextView ckAngles;
+    public final TextView ckAngle;
 
     public ActivityCkAngleMeasureBinding(View root) {
-        a = root.findViewById(R.id.ckAngleView);
-        b = root.findViewById(R.id.ckCalibrate);
-        c = root.findViewById(R.id.ckPreview);
-        d = root.findViewById(R.id.ckAngles);
-        e = root.findViewById(R.id.ckAngle);
+        ckAngleView = root.findViewById(R.id.ckAngleView);
+        ckCalibrate = root.findViewById(R.id.ckCalibrate);
+        ckPreview = root.findViewById(R.id.ckPreview);
+        ckAngles = root.findViewById(R.id.ckAngles);
+        ckAngle = root.findViewById(R.id.ckAngle);
     }
 }
