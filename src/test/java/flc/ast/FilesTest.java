@@ -243,11 +243,11 @@ public class FilesTest {
         for (int i = 0; i < tabs.length; i++) {
             Fixture.click(home, tabs[i]);
             assertEquals(SelectPicActivity.class.getName(), Fixture.next(home));
-            assertEquals(a.values()[i], SelectPicActivity.sPicEdit);
+            assertEquals(PicEditType.values()[i], SelectPicActivity.sPicEdit);
         }
     }
 
-    private static void edit(a tool) {
+    private static void edit(PicEditType tool) {
         SelectPicActivity.sPicEdit = tool;
         SelectPicActivity activity = Fixture.start(SelectPicActivity.class);
         Fixture.row(activity.findViewById(R.id.rvPics), 0).performClick();
@@ -261,8 +261,8 @@ public class FilesTest {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         Fixture.add(IMAGES, "p.png", "image/png", 1, png.toByteArray());
-        edit(a.XUAN_ZHUAN);
-        edit(a.CAI_JIAN);
+        edit(PicEditType.XUAN_ZHUAN);
+        edit(PicEditType.CAI_JIAN);
         File[] saved = new File(PathUtils.getFilesPathExternalFirst(), "work/img").listFiles();
         Arrays.sort(saved);
         assertEquals(40, BitmapFactory.decodeFile(saved[0].getPath()).getHeight());

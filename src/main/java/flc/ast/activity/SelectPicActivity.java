@@ -22,7 +22,7 @@ import com.stark.picselect.entity.SelectMediaEntity;
 import cszy.skxhs.sljdccs.R;
 
 import flc.ast.BaseAc;
-import flc.ast.a;
+import flc.ast.PicEditType;
 import flc.ast.adapter.PicEditRecordAdapter;
 import flc.ast.databinding.ActivitySelectPicBinding;
 
@@ -43,7 +43,7 @@ import stark.common.basic.utils.RxUtil;
  * sticker pastes a sticker where tapped. Save writes the result into work/img and closes.
  */
 public class SelectPicActivity extends BaseAc<ActivitySelectPicBinding> {
-    public static a sPicEdit;
+    public static PicEditType sPicEdit;
 
     private PicEditRecordAdapter mPicAdapter;
     private Bitmap mBitmap;
@@ -128,13 +128,13 @@ public class SelectPicActivity extends BaseAc<ActivitySelectPicBinding> {
 
     @SuppressLint("ClickableViewAccessibility")
     private boolean onEditTouch(View v, MotionEvent event) {
-        if (mBitmap == null || (sPicEdit != a.TU_YA && sPicEdit != a.TIE_TU)) return false;
+        if (mBitmap == null || (sPicEdit != PicEditType.TU_YA && sPicEdit != PicEditType.TIE_TU)) return false;
         float[] point = {event.getX(), event.getY()};
         Matrix inverse = new Matrix();
         mDataBinding.ivEdit.getImageMatrix().invert(inverse);
         inverse.mapPoints(point);
         Canvas canvas = new Canvas(mBitmap);
-        if (sPicEdit == a.TIE_TU) {
+        if (sPicEdit == PicEditType.TIE_TU) {
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 canvas.drawCircle(point[0], point[1], Math.min(mBitmap.getWidth(), mBitmap.getHeight()) / 8f, mPaint);
             }

@@ -17,7 +17,7 @@ import com.king.image.imageviewer.c;
 
 import cszy.skxhs.sljdccs.R;
 
-import flc.ast.a;
+import flc.ast.PicEditType;
 import flc.ast.activity.SelectPicActivity;
 import flc.ast.adapter.PicEditRecordAdapter;
 import flc.ast.databinding.FragmentPicToolsBinding;
@@ -124,12 +124,12 @@ public class PicToolsFragment extends BaseNoModelFragment<FragmentPicToolsBindin
     @Override
     public void onClickCallback(@NonNull View view) {
         switch (view.getId()) {
-            case R.id.clTab1 -> checkPermissions(a.CAI_JIAN);
-            case R.id.clTab2 -> checkPermissions(a.TU_YA);
-            case R.id.clTab3 -> checkPermissions(a.LV_JING);
-            case R.id.clTab4 -> checkPermissions(a.XUAN_ZHUAN);
-            case R.id.clTab5 -> checkPermissions(a.TIE_TU);
-            case R.id.clTab6 -> checkPermissions(a.SE_DIAO);
+            case R.id.clTab1 -> checkPermissions(PicEditType.CAI_JIAN);
+            case R.id.clTab2 -> checkPermissions(PicEditType.TU_YA);
+            case R.id.clTab3 -> checkPermissions(PicEditType.LV_JING);
+            case R.id.clTab4 -> checkPermissions(PicEditType.XUAN_ZHUAN);
+            case R.id.clTab5 -> checkPermissions(PicEditType.TIE_TU);
+            case R.id.clTab6 -> checkPermissions(PicEditType.SE_DIAO);
             case R.id.ivDelete -> {
                 // Every cell depends on this flag, so the whole list is redrawn rather than one
                 // item.
@@ -142,7 +142,7 @@ public class PicToolsFragment extends BaseNoModelFragment<FragmentPicToolsBindin
     /**
      * 跳转选图页前检查媒体访问权限
      */
-    private void checkPermissions(a type) {
+    private void checkPermissions(PicEditType type) {
         StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
                 .reqPermissionDesc(getString(R.string.pic_req_media_per_tip1))
                 .callback(new StkPermissionHelper.ACallback() {

@@ -3,6 +3,6 @@ package flc.ast;
 /**
  * The picture tools, in the order of their tabs: crop, doodle, filter, rotate, sticker, tone.
  */
-public enum a {
+public enum PicEditType {
     CAI_JIAN, TU_YA, LV_JING, XUAN_ZHUAN, TIE_TU, SE_DIAO
 }
