@@ -21,7 +21,7 @@ import flc.ast.BaseAc;
  * Registers with the Altimeter singleton for sensor updates and height changes in initData, and
  * undoes both in onDestroy. The singleton outlives this screen, so those calls must stay paired.
  */
-public class AltimeterDefActivity extends BaseAc<ActivityCkAltimeterDefBinding> implements Altimeter.b {
+public class AltimeterDefActivity extends BaseAc<ActivityCkAltimeterDefBinding> implements Altimeter.OnHeightChangeListener {
 
     private void onBackClick(View v) {
         onBackPressed();
@@ -77,9 +77,9 @@ public class AltimeterDefActivity extends BaseAc<ActivityCkAltimeterDefBinding> 
     @Override
     public void initData() {
         Altimeter.getInstance().startListenSensor();
-        Altimeter.getInstance().setListener(new Altimeter.c() {
+        Altimeter.getInstance().setListener(new Altimeter.Listener() {
             @Override
-            public void a(@NonNull AltimeterStep step) {
+            public void onStepChanged(@NonNull AltimeterStep step) {
                 //解析到Step
                 if (step == AltimeterStep.GROUND) {
                     //地面
@@ -95,7 +95,7 @@ public class AltimeterDefActivity extends BaseAc<ActivityCkAltimeterDefBinding> 
 
             // Results open a separate activity, with this one as the context.
             @Override
-            public void b(@NonNull AltimeterRet ret) {
+            public void onResult(@NonNull AltimeterRet ret) {
                 //测量结果
                 AltimeterRetActivity.showRet(AltimeterDefActivity.this, ret);
             }

@@ -27,7 +27,7 @@ import stark.common.basic.utils.FastClickUtil;
  * Lists exported APKs from the AeExporter singleton and stays in sync through its add and delete
  * callbacks.
  */
-public class ExportedActivity extends BaseAc<ActivityExportedBinding> implements AeExporter.b {
+public class ExportedActivity extends BaseAc<ActivityExportedBinding> implements AeExporter.Listener {
 
     private AeExportedAppAdapter mAppAdapter;
 

@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class AeExporter {
     private static final AeExporter INSTANCE = new AeExporter();
-    private final List<b> mListeners = new ArrayList<>();
+    private final List<Listener> mListeners = new ArrayList<>();
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
     public static AeExporter getInstance() {
@@ -57,7 +57,7 @@ public class AeExporter {
         }
         AeExportInfo info = toExportInfo(out);
         mMainHandler.post(() -> {
-            for (b listener : new ArrayList<>(mListeners)) listener.onAddExportInfo(info);
+            for (Listener listener : new ArrayList<>(mListeners)) listener.onAddExportInfo(info);
         });
         return true;
     }
@@ -76,18 +76,18 @@ public class AeExporter {
 
     public void delExport(AeExportInfo info) {
         new File(info.exportFilePath).delete();
-        for (b listener : new ArrayList<>(mListeners)) listener.onDelExportInfo(info);
+        for (Listener listener : new ArrayList<>(mListeners)) listener.onDelExportInfo(info);
     }
 
-    public void addListener(b listener) {
+    public void addListener(Listener listener) {
         mListeners.add(listener);
     }
 
-    public void delListener(b listener) {
+    public void delListener(Listener listener) {
         mListeners.remove(listener);
     }
 
-    public interface b {
+    public interface Listener {
         void onAddExportInfo(AeExportInfo info);
 
         void onDelExportInfo(AeExportInfo info);

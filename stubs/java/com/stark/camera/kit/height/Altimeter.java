@@ -22,11 +22,11 @@ import java.util.List;
 public class Altimeter implements SensorEventListener {
     private static Altimeter sInstance;
 
-    private final List<b> mHeightListeners = new ArrayList<>();
+    private final List<OnHeightChangeListener> mHeightListeners = new ArrayList<>();
     private AltimeterType mType = AltimeterType.IN_GROUND;
     private AltimeterStep mStep = AltimeterStep.GROUND;
     private float mHumanHeight = 170;
-    private c mListener;
+    private Listener mListener;
     /**
      * Degrees below the horizon: 0 with the phone upright, positive with the camera looking down.
      */
@@ -77,18 +77,18 @@ public class Altimeter implements SensorEventListener {
 
     public void setHumanHeight(float humanHeight) {
         mHumanHeight = humanHeight;
-        for (b listener : new ArrayList<>(mHeightListeners)) listener.onHeightChanged(Math.round(humanHeight));
+        for (OnHeightChangeListener listener : new ArrayList<>(mHeightListeners)) listener.onHeightChanged(Math.round(humanHeight));
     }
 
-    public void addHeightChangeListener(b listener) {
+    public void addHeightChangeListener(OnHeightChangeListener listener) {
         mHeightListeners.add(listener);
     }
 
-    public void delHeightChangeListener(b listener) {
+    public void delHeightChangeListener(OnHeightChangeListener listener) {
         mHeightListeners.remove(listener);
     }
 
-    public void setListener(c listener) {
+    public void setListener(Listener listener) {
         mListener = listener;
     }
 
@@ -107,7 +107,7 @@ public class Altimeter implements SensorEventListener {
                 double height = heightAt(distance, mPitch);
                 if (mType == AltimeterType.NOT_IN_GROUND) height -= heightAt(distance, mBottomPitch);
                 setStep(AltimeterStep.GROUND);
-                if (mListener != null) mListener.b(new AltimeterRet((float) distance, (float) height));
+                if (mListener != null) mListener.onResult(new AltimeterRet((float) distance, (float) height));
                 break;
         }
     }
@@ -126,16 +126,16 @@ public class Altimeter implements SensorEventListener {
 
     private void setStep(AltimeterStep step) {
         mStep = step;
-        if (mListener != null) mListener.a(step);
+        if (mListener != null) mListener.onStepChanged(step);
     }
 
-    public interface b {
+    public interface OnHeightChangeListener {
         void onHeightChanged(int newHeight);
     }
 
-    public interface c {
-        void a(@NonNull AltimeterStep step);
+    public interface Listener {
+        void onStepChanged(@NonNull AltimeterStep step);
 
-        void b(@NonNull AltimeterRet ret);
+        void onResult(@NonNull AltimeterRet ret);
     }
 }
