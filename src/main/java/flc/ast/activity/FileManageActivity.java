@@ -25,6 +25,7 @@ import com.stark.apkextract.lib.model.AeUtil;
 import com.stark.novelreader.read.ReadActivity;
 import com.stark.novelreader.read.bean.CollBookBean;
 import com.stark.picselect.entity.SelectMediaEntity;
+import com.stark.picselect.utils.MediaQuery;
 
 import cszy.skxhs.sljdccs.R;
 
@@ -291,7 +292,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                 // The holder is shared, so it is cleared first. Otherwise reloading would append
                 // duplicate groups to the previous result.
                 dataHolder.albums.clear();
-                List<SelectMediaEntity> all = com.stark.picselect.utils.a.a(Utils.getApp(), 1);
+                List<SelectMediaEntity> all = MediaQuery.load(Utils.getApp(), 1);
                 for (int i = 0; i < all.size(); i++) {
                     if (!FileUtils.isFileExists(all.get(i).getPath())) {
                         // Stepping i back after a removal keeps the next element, now shifted into
@@ -337,7 +338,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
             public void doBackground(ObservableEmitter<List<PhoneAlbumBean>> emitter) {
                 AlbumDataHolder dataHolder = AlbumDataHolder.getInstance();
                 dataHolder.albums.clear();
-                List<SelectMediaEntity> all = com.stark.picselect.utils.a.a(Utils.getApp(), 2);
+                List<SelectMediaEntity> all = MediaQuery.load(Utils.getApp(), 2);
                 for (int i = 0; i < all.size(); i++) {
                     if (!FileUtils.isFileExists(all.get(i).getPath())) {
                         all.remove(i--);

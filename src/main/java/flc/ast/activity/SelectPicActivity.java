@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.picselect.entity.SelectMediaEntity;
+import com.stark.picselect.utils.MediaQuery;
 
 import cszy.skxhs.sljdccs.R;
 
@@ -74,7 +75,7 @@ public class SelectPicActivity extends BaseAc<ActivitySelectPicBinding> {
             @Override
             public void doBackground(ObservableEmitter<List<File>> emitter) {
                 List<File> files = new ArrayList<>();
-                for (SelectMediaEntity entity : com.stark.picselect.utils.a.a(mContext, 1)) {
+                for (SelectMediaEntity entity : MediaQuery.load(mContext, 1)) {
                     files.add(new File(entity.getPath()));
                 }
                 emitter.onNext(files);

@@ -14,13 +14,13 @@ import java.util.List;
 /**
  * Stand-in for the picture picker's MediaStore query.
  */
-public class a {
+public class MediaQuery {
 
     /**
      * The device's images (type 1) or videos (type 2), newest first; empty when the query gives
      * no cursor.
      */
-    public static List<SelectMediaEntity> a(Context context, int type) {
+    public static List<SelectMediaEntity> load(Context context, int type) {
         Uri uri = type == 1 ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         String[] projection = {MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA,
                 MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.DURATION,
