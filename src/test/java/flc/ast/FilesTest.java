@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.UriUtils;
 import com.king.image.imageviewer.ImageViewerActivity;
-import com.king.image.imageviewer.c;
+import com.king.image.imageviewer.ImageViewerSpec;
 import com.stark.apkextract.lib.model.AeExporter;
 import com.stark.novelreader.read.ReadActivity;
 
@@ -271,7 +271,7 @@ public class FilesTest {
         HomeActivity home = Fixture.start(HomeActivity.class);
         Fixture.row(home.findViewById(R.id.rvRecords), 1).performClick();
         assertEquals(ImageViewerActivity.class.getName(), Fixture.next(home));
-        assertEquals(1, c.INSTANCE.a);
+        assertEquals(1, ImageViewerSpec.INSTANCE.position);
         home = Fixture.start(HomeActivity.class);
         for (int left = 1; left >= 0; left--) {
             Fixture.click(home, R.id.ivDelete);

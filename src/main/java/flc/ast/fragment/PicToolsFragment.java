@@ -13,7 +13,8 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.king.image.imageviewer.ImageViewerActivity;
-import com.king.image.imageviewer.c;
+import com.king.image.imageviewer.ImageViewerSpec;
+import com.king.image.imageviewer.loader.ImageLoader;
 
 import cszy.skxhs.sljdccs.R;
 
@@ -74,7 +75,7 @@ public class PicToolsFragment extends BaseNoModelFragment<FragmentPicToolsBindin
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        c viewer = c.INSTANCE;
+        ImageViewerSpec viewer = ImageViewerSpec.INSTANCE;
         // In delete mode a tap asks for confirmation instead of opening the viewer.
         if (mPicEditRecordAdapter.isDeleteMode) {
             File file = mPicEditRecordAdapter.getItem(position);
@@ -87,17 +88,12 @@ public class PicToolsFragment extends BaseNoModelFragment<FragmentPicToolsBindin
         } else {
             // Configure the image viewer and open it at the clicked picture
             List<File> data = mPicEditRecordAdapter.getData();
-            viewer.a = 0;
-            viewer.b = null;
-            viewer.c = null;
-            viewer.d = false;
-            viewer.e = R.style.ImageViewerTheme;
-            viewer.f = 3;
-            viewer.b = data;
-            viewer.d = true;
-            viewer.a = position;
-            viewer.c = new com.king.image.imageviewer.loader.a();
-            getContext();
+            viewer.theme = R.style.ImageViewerTheme;
+            viewer.offscreenPageLimit = 3;
+            viewer.data = data;
+            viewer.sharedElement = true;
+            viewer.position = position;
+            viewer.imageLoader = new ImageLoader();
             Intent intent = new Intent(getContext(), ImageViewerActivity.class);
             FragmentActivity activity = getActivity();
             // Opens the viewer with a shared-element transition from the tapped cell.

@@ -5,19 +5,19 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 /**
- * Stand-in for the image viewer: the picture of c.INSTANCE's list at its position, through its
+ * Stand-in for the image viewer: the picture of ImageViewerSpec's list at its position, through its
  * loader and in its theme; a tap closes it.
  */
 public class ImageViewerActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        c viewer = c.INSTANCE;
-        if (viewer.e != 0) setTheme(viewer.e);
+        ImageViewerSpec viewer = ImageViewerSpec.INSTANCE;
+        if (viewer.theme != 0) setTheme(viewer.theme);
         super.onCreate(savedInstanceState);
         ImageView imageView = new ImageView(this);
-        if (viewer.d) imageView.setTransitionName("shared_element");
-        viewer.c.load(viewer.b.get(viewer.a), imageView);
+        if (viewer.sharedElement) imageView.setTransitionName("shared_element");
+        viewer.imageLoader.load(viewer.data.get(viewer.position), imageView);
         imageView.setOnClickListener(v -> finishAfterTransition());
         setContentView(imageView);
     }
