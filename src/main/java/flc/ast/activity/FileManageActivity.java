@@ -26,6 +26,7 @@ import com.stark.novelreader.read.ReadActivity;
 import com.stark.novelreader.read.bean.CollBookBean;
 import com.stark.picselect.entity.SelectMediaEntity;
 import com.stark.picselect.utils.MediaQuery;
+import com.zyyoona7.popup.EasyPopup;
 
 import cszy.skxhs.sljdccs.R;
 
@@ -73,7 +74,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
     public static int fileManageType;//文件管理界面类型，1 图片 2 视频 3 音频 4 应用 5 文档 6 压缩包
 
     private PhoneAlbumAdapter mPhoneAlbumAdapter;
-    private com.zyyoona7.popup.e mCirclePop;
+    private EasyPopup mCirclePop;
     /**
      * For types 1 and 2 this holds the total number of media items across all date groups (see
      * getTotalCount), so the selection listener can compare against it. For types 3 and 5 it
@@ -662,7 +663,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
             AudioBean bean = (AudioBean) mAudioAdapter.getItem(position);
             if (view.getId() == R.id.ivAudioDetails) {
                 initPopMenu(fileManageType, bean.getPath(), mAudioAdapter, position);
-                mCirclePop.g(view, 2, 4, 0, 0);
+                mCirclePop.showAtAnchorView(view, EasyPopup.BELOW, EasyPopup.ALIGN_RIGHT, 0, 0);
                 return;
             }
             if (flag == 1) {
@@ -686,7 +687,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
             MediaInfo bean = (MediaInfo) mDocumentsAdapter.getItem(position);
             if (view.getId() == R.id.ivDocumentsDetails) {
                 initPopMenu(fileManageType, bean.getPath(), mDocumentsAdapter, position);
-                mCirclePop.g(view, 2, 4, 0, 0);
+                mCirclePop.showAtAnchorView(view, EasyPopup.BELOW, EasyPopup.ALIGN_RIGHT, 0, 0);
                 return;
             }
             if (flag == 1) {
@@ -740,7 +741,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
             if (view.getId() == R.id.ivMore) {
                 String pkgPath = mAppAdapter.getItem(position);
                 initPopMenu(fileManageType, pkgPath, mAppAdapter, position);
-                mCirclePop.g(view, 2, 4, 0, 0);
+                mCirclePop.showAtAnchorView(view, EasyPopup.BELOW, EasyPopup.ALIGN_RIGHT, 0, 0);
             }
         }
     }
@@ -919,22 +920,21 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
      */
     private void initPopMenu(int type, String path, BaseQuickAdapter adapter, int position) {
         // 使用dialog_more布局创建弹窗
-        mCirclePop = new com.zyyoona7.popup.e();
-        mCirclePop.b = this;
-        mCirclePop.c = null;
-        mCirclePop.d = R.layout.dialog_more;
-        mCirclePop.g = true;
-        mCirclePop.a();
-        TextView tvShare = (TextView) mCirclePop.e(R.id.tvShare);
-        TextView tvInfo = (TextView) mCirclePop.e(R.id.tvInfo);
-        TextView tvZip = (TextView) mCirclePop.e(R.id.tvZip);
-        TextView tvDel = (TextView) mCirclePop.e(R.id.tvDel);
-        TextView tvExport = (TextView) mCirclePop.e(R.id.tvExport);
+        mCirclePop = new EasyPopup();
+        mCirclePop.mContext = this;
+        mCirclePop.mLayoutId = R.layout.dialog_more;
+        mCirclePop.mFocusAndOutsideEnable = true;
+        mCirclePop.apply();
+        TextView tvShare = mCirclePop.findViewById(R.id.tvShare);
+        TextView tvInfo = mCirclePop.findViewById(R.id.tvInfo);
+        TextView tvZip = mCirclePop.findViewById(R.id.tvZip);
+        TextView tvDel = mCirclePop.findViewById(R.id.tvDel);
+        TextView tvExport = mCirclePop.findViewById(R.id.tvExport);
         tvZip.setVisibility(type == 6 ? View.VISIBLE : View.GONE);
         tvExport.setVisibility(type == 4 ? View.VISIBLE : View.GONE);
         tvDel.setVisibility(type == 4 ? View.GONE : View.VISIBLE);
         tvShare.setOnClickListener(v -> {
-            mCirclePop.d();
+            mCirclePop.dismiss();
             switch (type) {
                 case 3:
                     IntentUtil.shareAudio(mContext, path);
@@ -950,7 +950,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
             }
         });
         tvInfo.setOnClickListener(v -> {
-            mCirclePop.d();
+            mCirclePop.dismiss();
 
             // 查看已安装APP详情
             if (type == 4) {
@@ -963,7 +963,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
             dialog.show();
         });
         tvDel.setOnClickListener(v -> {
-            mCirclePop.d();
+            mCirclePop.dismiss();
             FileUtils.delete(path);
             // position was captured when the popup was built, so the row removed is the one whose
             // menu was opened.
@@ -971,7 +971,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
             ToastUtils.showShort(getString(R.string.delete_success));
         });
         tvExport.setOnClickListener(v -> {
-            mCirclePop.d();
+            mCirclePop.dismiss();
             handleExport(path);
         });
         tvZip.setOnClickListener(v -> {
@@ -982,7 +982,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                 @Override
                 public void accept(Boolean success) {
                     dismissDialog();
-                    mCirclePop.d();
+                    mCirclePop.dismiss();
                     ToastUtils.showShort(success ? R.string.decompression_s : R.string.decompression_f);
                 }
 
