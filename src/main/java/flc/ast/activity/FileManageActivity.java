@@ -660,7 +660,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                 mInstance.remove(bean, true);
             }
         } else if (adapter instanceof AudioAdapter) {
-            AudioBean bean = (AudioBean) mAudioAdapter.getItem(position);
+            AudioBean bean = mAudioAdapter.getItem(position);
             if (view.getId() == R.id.ivAudioDetails) {
                 initPopMenu(fileManageType, bean.getPath(), mAudioAdapter, position);
                 mCirclePop.showAtAnchorView(view, EasyPopup.BELOW, EasyPopup.ALIGN_RIGHT, 0, 0);
@@ -684,7 +684,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
             hasSelectAll = totalIndex == mAudioAdapter.getData().size();
             mDataBinding.tvFileManageSelectAll.setSelected(hasSelectAll);
         } else if (adapter instanceof DocumentsAdapter) {
-            MediaInfo bean = (MediaInfo) mDocumentsAdapter.getItem(position);
+            MediaInfo bean = mDocumentsAdapter.getItem(position);
             if (view.getId() == R.id.ivDocumentsDetails) {
                 initPopMenu(fileManageType, bean.getPath(), mDocumentsAdapter, position);
                 mCirclePop.showAtAnchorView(view, EasyPopup.BELOW, EasyPopup.ALIGN_RIGHT, 0, 0);
