@@ -153,7 +153,7 @@ public class PicToolsFragment extends BaseNoModelFragment<FragmentPicToolsBindin
                 .request();
     }
 
-    private void getDate() {
+    private void getData() {
         // Records are the files in "work/img" under the app's files folder.
         String dirPath = PathUtils.getFilesPathExternalFirst() + "/work/img";
         List<File> fileList = FileUtils.listFilesInDir(dirPath);
@@ -167,12 +167,12 @@ public class PicToolsFragment extends BaseNoModelFragment<FragmentPicToolsBindin
         super.onHiddenChanged(hidden);
         mHidden = hidden;
         // Reloads each time the fragment becomes visible, so newly saved edits appear.
-        if (!mHidden) getDate();
+        if (!mHidden) getData();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (!mHidden) getDate();
+        if (!mHidden) getData();
     }
 }
